@@ -1,0 +1,18 @@
+package com.jalsaria.model;
+
+import com.jalsaria.bean.Result;
+
+/**
+ * Every withdrawal argument is a string, and the order differs from the getters in IWithdrawView.
+ */
+public interface IWithdrawModel {
+
+	public void withdraw(String uid,String account,String amount,String flag,OnWithdraw onWithdraw);
+	
+	public interface OnWithdraw{
+		
+		public void onWithdrawSuccess(Result result);
+		
+		public void onWithdrawFailed(Exception e);
+	}
+}
