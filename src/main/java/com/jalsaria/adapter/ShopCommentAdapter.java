@@ -86,7 +86,7 @@ public class ShopCommentAdapter extends BaseAdapter {
         hodler.tvCommentContent.setText(evaluateBeanList.get(position).comment);
         hodler.tvCommentTime.setText(evaluateBeanList.get(position).createDate);
         BitmapUtils bitmapUtils = new BitmapUtils(context);
-        bitmapUtils.display(hodler.ivCommentHead, String.valueOf(evaluateBeanList.get(position).evalImgs));
+        bitmapUtils.display(hodler.ivCommentHead, evaluateBeanList.get(position).head);
         return convertView;
     }
 

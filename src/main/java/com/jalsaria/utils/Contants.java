@@ -2,7 +2,7 @@ package com.jalsaria.utils;
 
 public class Contants {
 
-	 public static final String HOST ="http://203.0.113.10:8080/wddj";
+	 public static final String HOST =System.getProperty("wddj.host", "http://203.0.113.10:8080/wddj");
 
 	// 随机数
 	public static final String CHECKNUMBER_URL = "";

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.jalsaria.bean.Result;
 import com.jalsaria.model.IFindShopNameModel;
 import com.jalsaria.utils.L;
+import com.jalsaria.utils.Contants;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
@@ -15,7 +16,7 @@ public class FindShopNameModelImpl implements IFindShopNameModel {
     public void findShopName(String uid, String shopname, final OnFindShopName onFindShopName) {
         L.i("dev_a","uid="+uid);
         L.i("dev_a","shopname="+shopname);
-        OkHttpUtils.post().url("http://203.0.113.1:8080/wddj/shop/findShopname").addParams("uid",uid)
+        OkHttpUtils.post().url(Contants.FIND_SHOP_NAME).addParams("uid",uid)
                 .addParams("shopname",shopname).build().execute(new FindShopName() {
             @Override
             public void onError(Call call, Exception e) {

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.jalsaria.bean.FindVirtualShopResult;
 import com.jalsaria.model.IFindVirtualShopModel;
 import com.jalsaria.utils.L;
+import com.jalsaria.utils.Contants;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
@@ -13,7 +14,7 @@ import okhttp3.Response;
 public class FindVirtualShopModelImpl implements IFindVirtualShopModel {
     @Override
     public void findVirtualShop(String id, final OnFindVirtualShop onFindVirtualShop) {
-        OkHttpUtils.get().url("http://203.0.113.1:8080/wddj/virtualShop/findVirtualShopByid").addParams("id",id).build().execute(new FindVirtualShop() {
+        OkHttpUtils.get().url(Contants.FIND_VIRTUAL_SHOP).addParams("id",id).build().execute(new FindVirtualShop() {
             @Override
             public void onError(Call call, Exception e) {
                 onFindVirtualShop.onFindVirtualShopFailed(e);

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.jalsaria.bean.Result;
 import com.jalsaria.model.IHelpFeedbackModel;
 import com.jalsaria.utils.L;
+import com.jalsaria.utils.Contants;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
@@ -13,7 +14,7 @@ import okhttp3.Response;
 public class HelpFeedbackModelImpl implements IHelpFeedbackModel {
     @Override
     public void help(String phone, String feedback, final OnHelp onHelp) {
-        OkHttpUtils.get().url("http://203.0.113.1:8080/wddj/feedback/SaveFeedback").addParams("phone",phone)
+        OkHttpUtils.get().url(Contants.HELP_FEEDBACK).addParams("phone",phone)
                 .addParams("feedback",feedback).build().execute(new Help() {
             @Override
             public void onError(Call call, Exception e) {

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.jalsaria.bean.MyMoneyResult;
 import com.jalsaria.model.IMyMoneyModel;
 import com.jalsaria.utils.L;
+import com.jalsaria.utils.Contants;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
@@ -13,7 +14,7 @@ import okhttp3.Response;
 public class MyMoneyModelImpl implements IMyMoneyModel {
     @Override
     public void myMoney(String uid, final OnMyMoney onMyMoney) {
-        OkHttpUtils.post().url("http://203.0.113.1:8080/wddj/user/findMoneyByUserId").addParams("uid",uid).build().execute(new MyMoneyModelImpl.MyMoney() {
+        OkHttpUtils.post().url(Contants.MY_MONEY).addParams("uid",uid).build().execute(new MyMoneyModelImpl.MyMoney() {
             @Override
             public void onError(Call call, Exception e) {
                 onMyMoney.onMyMoneyFailed(e);

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.jalsaria.bean.MyOrderResult;
 import com.jalsaria.model.IMyOrderModel;
 import com.jalsaria.utils.L;
+import com.jalsaria.utils.Contants;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
@@ -13,7 +14,7 @@ import okhttp3.Response;
 public class MyOrderModelImpl implements IMyOrderModel {
     @Override
     public void myOrder(String userId,String type, final OnMyOrder onMyOrder) {
-        OkHttpUtils.get().url("http://203.0.113.1:8080/wddj/task/mytasks").addParams("userId",userId)
+        OkHttpUtils.get().url(Contants.MY_ORDER).addParams("userId",userId)
                 .addParams("type","1").build().execute(new MyOrder() {
             @Override
             public void onError(Call call, Exception e) {
@@ -29,7 +30,7 @@ public class MyOrderModelImpl implements IMyOrderModel {
 
     @Override
     public void deleteOrder(String taskId, final OnDeleteOrder onDeleteOrder) {
-        OkHttpUtils.get().url("http://203.0.113.1:8080/wddj/task/delTask").addParams("taskId",taskId)
+        OkHttpUtils.get().url(Contants.DELETE_ORDER).addParams("taskId",taskId)
                 .build().execute(new DeleteOrder() {
             @Override
             public void onError(Call call, Exception e) {

@@ -6,6 +6,7 @@ import com.jalsaria.bean.OpenShopResult;
 import com.jalsaria.bean.Result;
 import com.jalsaria.model.IOpenShopModel;
 import com.jalsaria.utils.L;
+import com.jalsaria.utils.Contants;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
@@ -15,7 +16,7 @@ import okhttp3.Response;
 public class OpenShopModelImpl implements IOpenShopModel {
     @Override
     public void OpenShop(String name, String type, String province, String city, String area, String detailed_address, String tel, String wifi, String stopCart, String shopusername, String liAimg, String idAimg, String idBimg, String uid, String longitude, String latitude, final OnOpenShopListener onOpenShopListener) {
-        OkHttpUtils.post().url("http://203.0.113.1:8080/wddj/shop/addAnShop")
+        OkHttpUtils.post().url(Contants.OPEN_SHOP)
                 .addParams("name",name)
                 .addParams("type",type)
                 .addParams("province",province)
@@ -51,7 +52,7 @@ public class OpenShopModelImpl implements IOpenShopModel {
 
     @Override
     public void OpenShopImg(String jsonTeams, String id, String introduce, String base64img1, String base64img2, String base64img3, String base64img4, String base64img5, String base64img6, final OnOpenShopImgListener onOpenShopImgListener) {
-        OkHttpUtils.post().url("http://203.0.113.1:8080/wddj/shop/addTeamAndImg")
+        OkHttpUtils.post().url(Contants.OPEN_SHOP_TEAM_IMG)
                 .addParams("jsonTeams",jsonTeams)
                 .addParams("id",id)
                 .addParams("introduce",introduce)
@@ -80,7 +81,7 @@ public class OpenShopModelImpl implements IOpenShopModel {
 
     @Override
     public void FindMyShop(String uid, final OnFindMyShopListener onFindMyShopListener) {
-        OkHttpUtils.post().url("http://203.0.113.1:8080/wddj/shop/findMyShop")
+        OkHttpUtils.post().url(Contants.FIND_MY_SHOP)
                 .addParams("uid",uid)
                 .build()
                 .connTimeOut(20000)
@@ -101,7 +102,7 @@ public class OpenShopModelImpl implements IOpenShopModel {
 
     @Override
     public void DeleteShop(String id, final OnDeleteShopListener onDeleteShopListener) {
-        OkHttpUtils.post().url("http://203.0.113.1:8080/wddj/shop/delShop")
+        OkHttpUtils.post().url(Contants.DELETE_SHOP)
                 .addParams("id",id)
                 .build()
                 .execute(new DeleteShop() {

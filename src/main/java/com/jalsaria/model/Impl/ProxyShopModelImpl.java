@@ -5,6 +5,7 @@ import com.jalsaria.bean.MyAgentResult;
 import com.jalsaria.bean.NewApply;
 import com.jalsaria.bean.ProxyEntity;
 import com.jalsaria.model.IProxyShopModel;
+import com.jalsaria.utils.Contants;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
@@ -14,7 +15,7 @@ import okhttp3.Response;
 public class ProxyShopModelImpl implements IProxyShopModel {
     @Override
     public void applyAgent(String uid, final OnProxyShopListener onProxyShopListener) {
-        OkHttpUtils.get().url("http://203.0.113.1:8080/wddj/proxyshop/getBProxy")
+        OkHttpUtils.get().url(Contants.PROXY_SHOP)
                 .addParams("uId",uid).build().execute(new ProxyShop() {
             @Override
             public void onError(Call call, Exception e) {
@@ -30,7 +31,7 @@ public class ProxyShopModelImpl implements IProxyShopModel {
 
     @Override
     public void agreeProxy(String vuId, String uId, String shopId, final OnAgreeProxyListener onAgreeProxyListener) {
-        OkHttpUtils.get().url("http://203.0.113.1:8080/wddj/proxyshop/agreeProxyShop")
+        OkHttpUtils.get().url(Contants.PROXY_SHOP_AGREE)
                 .addParams("vuId",vuId)
                 .addParams("uId",uId)
                 .addParams("shopId",shopId)
@@ -49,7 +50,7 @@ public class ProxyShopModelImpl implements IProxyShopModel {
 
     @Override
     public void cancerProxy(String vuId, String uId, String shopId, final OnCancerProxyListener onCancerProxyListener) {
-        OkHttpUtils.get().url("http://203.0.113.1:8080/wddj/proxyshop/cancerProxyShop")
+        OkHttpUtils.get().url(Contants.PROXY_SHOP_CANCER)
                 .addParams("vuId",vuId)
                 .addParams("uId",uId)
                 .addParams("shopId",shopId)
@@ -69,7 +70,7 @@ public class ProxyShopModelImpl implements IProxyShopModel {
 
     @Override
     public void MyProxy(String uId, final OnMyProxyListener onMyProxyListener) {
-        OkHttpUtils.get().url("http://203.0.113.1:8080/wddj/proxyshop/getMyProxy")
+        OkHttpUtils.get().url(Contants.MY_PROXY)
                 .addParams("uId",uId)
                 .build()
                 .execute(new MyProxy() {

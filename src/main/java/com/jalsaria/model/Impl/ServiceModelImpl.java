@@ -3,6 +3,7 @@ package com.jalsaria.model.Impl;
 import com.google.gson.Gson;
 import com.jalsaria.bean.Result;
 import com.jalsaria.model.IServiceModel;
+import com.jalsaria.utils.Contants;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
@@ -12,7 +13,7 @@ import okhttp3.Response;
 public class ServiceModelImpl implements IServiceModel {
     @Override
     public void startService(String uid, final OnStratService onStratService) {
-        OkHttpUtils.get().url("http://203.0.113.1:8080/wddj/shop/StartService").addParams("uid",uid).build().execute(new StartService() {
+        OkHttpUtils.get().url(Contants.START_SERVICE).addParams("uid",uid).build().execute(new StartService() {
             @Override
             public void onError(Call call, Exception e) {
                 onStratService.onStratServiceFailed(e);
@@ -27,7 +28,7 @@ public class ServiceModelImpl implements IServiceModel {
 
     @Override
     public void stopService(String uid, final OnStopService onStopService) {
-        OkHttpUtils.get().url("http://203.0.113.1:8080/wddj/shop/StopService").addParams("uid",uid).build().execute(new StopService() {
+        OkHttpUtils.get().url(Contants.STOP_SERVICE).addParams("uid",uid).build().execute(new StopService() {
             @Override
             public void onError(Call call, Exception e) {
                 onStopService.onStopServiceFailed(e);

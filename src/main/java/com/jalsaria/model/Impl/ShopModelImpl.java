@@ -6,6 +6,7 @@ import com.jalsaria.bean.Result;
 import com.jalsaria.bean.ShopServiceResult;
 import com.jalsaria.model.IShopModel;
 import com.jalsaria.utils.L;
+import com.jalsaria.utils.Contants;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
@@ -16,7 +17,7 @@ public class ShopModelImpl implements IShopModel {
 
     @Override
     public void addService(String serviceName, String introduce, String price, String imgUrl, String commission, String sid, final OnAddService onAddService) {
-        OkHttpUtils.post().url("http://203.0.113.1:8080/wddj/shopService/addService")
+        OkHttpUtils.post().url(Contants.ADD_SHOP_SERVICE)
                 .addParams("name", serviceName)
                 .addParams("introduce", introduce)
                 .addParams("price", price)
@@ -39,7 +40,7 @@ public class ShopModelImpl implements IShopModel {
 
     @Override
     public void deleteService(String id, final OnDeleteService onDeleteService) {
-        OkHttpUtils.post().url("http://203.0.113.1:8080/wddj/shopService/delService")
+        OkHttpUtils.post().url(Contants.DELETE_SHOP_SERVICE)
                 .addParams("id", id)
                 .build()
                 .execute(new DeleteShopService() {
@@ -58,7 +59,7 @@ public class ShopModelImpl implements IShopModel {
     @Override
     public void updateService(String id, String serviceName, String introduce, String price, String imgUrl, String commission, String sid, final OnUpdateService onUpdateService) {
         L.i("dev_a", "id = " + id + "serviceName = " + serviceName + "introduce = " + introduce + "price =" + price + "imgUrl" + imgUrl + "commission" + commission);
-        OkHttpUtils.post().url("http://203.0.113.1:8080/wddj/shopService/updateService")
+        OkHttpUtils.post().url(Contants.UPDATE_SHOP_SERVICE)
                 .addParams("id", id)
                 .addParams("introduce", introduce)
                 .addParams("name", serviceName)
@@ -82,7 +83,7 @@ public class ShopModelImpl implements IShopModel {
 
     @Override
     public void findService(String id, final OnFindService onFindService) {
-        OkHttpUtils.post().url("http://203.0.113.1:8080/wddj/shopService/findService")
+        OkHttpUtils.post().url(Contants.FIND_SHOP_SERVICE)
                 .addParams("id", id)
                 .build()
                 .execute(new FindShopService() {
@@ -100,7 +101,7 @@ public class ShopModelImpl implements IShopModel {
 
     @Override
     public void addBaseShopImgs(String base64img, final OnAddBaseImg onAddBaseImg) {
-        OkHttpUtils.post().url("http://203.0.113.1:8080/wddj/shop/addBaseShopImg")
+        OkHttpUtils.post().url(Contants.ADD_BASE_IMG)
                 .addParams("base64img1", base64img)
                 .build()
                 .execute(new AddBaseImage() {

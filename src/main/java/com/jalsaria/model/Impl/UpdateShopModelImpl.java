@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.jalsaria.bean.Result;
 import com.jalsaria.model.IUpdateShopModel;
 import com.jalsaria.utils.L;
+import com.jalsaria.utils.Contants;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
@@ -16,7 +17,7 @@ public class UpdateShopModelImpl implements IUpdateShopModel {
                            String uid, String introduce, String jsonTeams,
                            String address, String status, String id, String longitude, String latitude, final OnUpdateShopListener onUpdateShopListener) {
         OkHttpUtils.post().
-                url("http://203.0.113.10:8080/wddj/shop/updateAndroidShop")
+                url(Contants.UPDATE_SHOP)
                 .addParams("name", name)
                 .addParams("type", type)
                 .addParams("province", province)

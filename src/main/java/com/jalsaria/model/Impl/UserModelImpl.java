@@ -5,6 +5,7 @@ import com.jalsaria.bean.LoginResult;
 import com.jalsaria.bean.Result;
 import com.jalsaria.model.IUserModel;
 import com.jalsaria.utils.L;
+import com.jalsaria.utils.Contants;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
@@ -20,7 +21,7 @@ public class UserModelImpl implements IUserModel {
             return;
         }
         OkHttpUtils.post().
-                url("http://203.0.113.10:8080/wddj/user/login")
+                url(Contants.LOGIN_URL)
                 .addParams("phone", username)
                 .addParams("pwd", password)
                 .addParams("devType", "1")
@@ -47,7 +48,7 @@ public class UserModelImpl implements IUserModel {
         if (username == null || password == null) {
             return;
         }
-        OkHttpUtils.post().url("http://203.0.113.10:8080/wddj/user/register")
+        OkHttpUtils.post().url(Contants.REGISTER_URL)
                 .addParams("phone", username)
                 .addParams("pwd", password)
                 .addParams("vcode", vcode)
@@ -71,7 +72,7 @@ public class UserModelImpl implements IUserModel {
         if (username == null || password == null) {
             return;
         }
-        OkHttpUtils.post().url("http://203.0.113.10:8080/wddj/user/updateUserPwd")
+        OkHttpUtils.post().url(Contants.FORGET_URL)
                 .addParams("phone", username)
                 .addParams("pwd", password)
                 .addParams("vcode", vcode)
@@ -95,7 +96,7 @@ public class UserModelImpl implements IUserModel {
         if (username == null) {
             return;
         }
-        OkHttpUtils.get().url("http://203.0.113.10:8080/wddj/smsService/mobileCode")
+        OkHttpUtils.get().url(Contants.SMS_SERVICE)
                 .addParams("phone", username)
                 .build()
                 .execute(new smsService() {

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.jalsaria.bean.Result;
 import com.jalsaria.model.IWithdrawModel;
 import com.jalsaria.utils.L;
+import com.jalsaria.utils.Contants;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
@@ -14,7 +15,7 @@ public class WithdrawModelImpl implements IWithdrawModel {
     @Override
     public void withdraw(String uid, String flag, String amount, String account, final OnWithdraw onWithdraw) {
         OkHttpUtils.post().
-                url("http://203.0.113.10:8080/wddj/pay/addPay.do")
+                url(Contants.WITHDRAW_MONEY)
                 .addParams("uid",uid)
                 .addParams("flag",flag)
                 .addParams("amount",amount)

@@ -11,6 +11,7 @@ import butterknife.Bind;
 
 import com.jalsaria.R;
 import com.jalsaria.core.BaseAppCompatActivity;
+import com.jalsaria.utils.Contants;
 
 public class FunctionIntroduceActivity extends BaseAppCompatActivity {
 
@@ -55,7 +56,7 @@ public class FunctionIntroduceActivity extends BaseAppCompatActivity {
     protected void initData() {
         tvTitle.setText("功能介绍");
         tvPreview.setVisibility(View.GONE);
-        webView.loadUrl("http://203.0.113.10:8080/wddj/HTML/FunctionIntroduction/FunctionIntroduction.html");
+        webView.loadUrl(Contants.HOST + "/HTML/FunctionIntroduction/FunctionIntroduction.html");
         setWebSettings();
     }
 

@@ -176,7 +176,10 @@ public class LoginActivity extends BaseAppCompatActivity implements IUserView, I
         } else {
         Pattern p = Pattern.compile(regExp);
         Matcher matcher = p.matcher(phone);
-        if (!matcher.find()) toast("手机号格式不正确");
+        if (!matcher.find()) {
+            toast("手机号格式不正确");
+            return;
+        }
 
         if (TextUtils.isEmpty(getPassword())) {
             toast("请您输入密码");

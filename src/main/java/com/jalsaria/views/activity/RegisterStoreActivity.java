@@ -620,20 +620,19 @@ public class RegisterStoreActivity extends BaseAppCompatActivity implements IOpe
 
     @Override
     public String getProvince() {
-        // Returns the located province, or "" if location never succeeded. The picker value is
-        // returned only when it equals the located one, so a picked address alone never reaches
-        // this getter. getCity and getArea follow the same rule.
-        return province1 != null ? (province1.equals(province) ? province : province1) : "";
+        // Returns the located province once a location fix has come, else the picked one.
+        // getCity and getArea follow the same rule.
+        return province1 != null ? (province1.equals(province) ? province : province1) : province;
     }
 
     @Override
     public String getCity() {
-        return city1 != null ? (city1.equals(City) ? City : city1) : "";
+        return city1 != null ? (city1.equals(City) ? City : city1) : City;
     }
 
     @Override
     public String getArea() {
-        return district != null ? (district.equals(Area) ? Area : district) : "";
+        return district != null ? (district.equals(Area) ? Area : district) : Area;
     }
 
     @Override

@@ -422,6 +422,12 @@ public class DetailMessageFragment extends BaseFragment implements IUpdateShopVi
 
     @OnClick(R.id.bt_next)
     public void onClickSave() {
+        // Commits the last typed name and job into their row, as onClickAddTeam does, so the save
+        // sends them too.
+        if (editPosition != -1 && mTeamAdapter.getTeams().size() > editPosition) {
+            mTeamAdapter.getTeams().get(editPosition).setName(currentname);
+            mTeamAdapter.getTeams().get(editPosition).setJob(currentjob);
+        }
         // Copies the paths into a new array, so DownLoadImage overwrites the copy and not the
         // adapter's list.
         String[] path = addShopAdapter.getPhotoPaths().toArray(new String[addShopAdapter.getPhotoPaths().size()]);

@@ -38,6 +38,8 @@ public class MyAgentFragment extends BaseFragment implements IProxyShopView {
     ListView lvMyAgent;
     private ProxyShopPresenter mPresenter;
     private String uid;
+    private String vuid;
+    private String shopId;
     private MyAgentAdapter mMyAgentAdapter;
     private List<MyAgentResult.ResultBean> resultBeanList;
     /**
@@ -93,16 +95,16 @@ public class MyAgentFragment extends BaseFragment implements IProxyShopView {
     }
 
     /**
-     * This screen supplies no vuid, so the presenter receives null here.
+     * vuid and shopId hold the agent last removed, set before the presenter reads them.
      */
     @Override
     public String getVuid() {
-        return null;
+        return vuid;
     }
 
     @Override
     public String getShopId() {
-        return null;
+        return shopId;
     }
 
     @Override
@@ -152,6 +154,8 @@ public class MyAgentFragment extends BaseFragment implements IProxyShopView {
                             // The row is dropped locally right after the request is sent.
                             // cancerProxySuccess does nothing here, so the outcome is never
                             // checked.
+                            vuid = bean.getUid() + "";
+                            shopId = bean.getShopId() + "";
                             mPresenter.CancerProxy();
                             mMyAgentAdapter.getDatas().remove(position);
                             mMyAgentAdapter.notifyDataSetChanged();

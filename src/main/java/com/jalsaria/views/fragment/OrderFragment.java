@@ -212,7 +212,7 @@ public class OrderFragment extends BaseFragment implements IMyOrderView {
                                     intent.putExtras(bundle);
                                     startActivity(intent);
 
-                                } else if (v.getId() == R.id.tv_delete_service) {
+                                } else if (v.getId() == R.id.tv_delete_order) {
                                     SwipeLayoutManager.getInstance().closeCurrentLayout();
                                     SwipeLayoutManager.getInstance().clearCurrentLayout();
                                     // taskId must be set before deleteOrder, because the presenter

@@ -1,0 +1,15 @@
+package com.jalsaria.bean;
+
+public class ProxyEntity {
+
+    public String code;
+    public String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,91 @@
+package com.jalsaria;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** Shared by the tests: the server's replacement with a fresh seed, waiting for replies, the launcher. */
+public final class TestSupport {
+
+    private static StubServer server;
+    private static int port;
+
+    private TestSupport() {
+    }
+
+    /** Starts the server's replacement anew from its seed, on the same port each time, and points the app at it. */
+    public static StubServer freshServer() throws IOException {
+        if (server != null) {
+            server.stop();
+        }
+        server = StubServer.start(port, "stubs/server/seed.json");
+        port = server.getPort();
+        System.setProperty("wddj.host", "http://127.0.0.1:" + port + "/wddj");
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds: replies arrive from the server's threads. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out waiting");
+        }
+    }
+
+    /** The activity class of the manifest's MAIN/LAUNCHER filter. */
+    public static Class<? extends Activity> launcherActivity() throws ClassNotFoundException {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+        return Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+    }
+
+    /** The visible texts of a screen, one view a line, with their ids. */
+    public static String describe(View view) {
+        StringBuilder out = new StringBuilder();
+        describe(view, out);
+        return out.toString();
+    }
+
+    private static void describe(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+            out.append(view.getClass().getSimpleName()).append(' ').append(id).append(": ").append(text.getText());
+            if (text.getText().length() == 0 && text.getHint() != null) {
+                out.append('(').append(text.getHint()).append(')');
+            }
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), out);
+            }
+        }
+    }
+}
