@@ -21,7 +21,7 @@ public class StartApp {
         StubServer server = StubServer.start(Integer.getInteger("port", 8080), "stubs/server/seed.json");
         System.setProperty("wddj.host", "http://127.0.0.1:" + server.getPort() + "/wddj");
         Class<? extends Activity> launcher = TestSupport.launcherActivity();
-        Activity activity = Robolectric.setupActivity(launcher);
+        Activity activity = Robolectric.buildActivity(launcher).setup().get();
         System.out.println("== " + launcher.getSimpleName() + " (server " + System.getProperty("wddj.host") + ")");
         System.out.print(TestSupport.describe(activity.getWindow().getDecorView()));
         server.stop();

@@ -20,7 +20,7 @@ public class LauncherTest {
         Class<? extends Activity> launcher = TestSupport.launcherActivity();
         assertEquals(LoginActivity.class, launcher);
 
-        LoginActivity login = (LoginActivity) Robolectric.setupActivity(launcher);
+        LoginActivity login = (LoginActivity) Robolectric.buildActivity(launcher).setup().get();
         assertNotNull(login.etUsername);
         assertNotNull(login.etPassword);
         assertNotNull(login.btnLogin);
