@@ -13,8 +13,10 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
 /** Shared by the tests: the server's replacement with a fresh seed, waiting for replies, the launcher. */
@@ -34,7 +36,22 @@ public final class TestSupport {
         server = StubServer.start(port, "stubs/server/seed.json");
         port = server.getPort();
         System.setProperty("wddj.host", "http://127.0.0.1:" + port + "/wddj");
+        allowTaps();
         return server;
+    }
+
+    /**
+     * ButterKnife takes one tap a frame: its click listeners share a flag that a posted task sets
+     * again. A task dropped with the previous test's looper must not block this test's taps.
+     */
+    private static void allowTaps() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds: replies arrive from the server's threads. */
