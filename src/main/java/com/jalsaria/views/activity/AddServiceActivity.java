@@ -218,7 +218,7 @@ public class AddServiceActivity extends BaseAppCompatActivity implements IShopVi
 
         List<String> photos = null;
         // A successful result always replaces the selection. If no photo list came back, the
-        // selection ends up empty and the add icon is shown again.
+        // selection ends up empty, the add icon is shown again and the uploaded URL is dropped.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE) {
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -248,6 +248,7 @@ public class AddServiceActivity extends BaseAppCompatActivity implements IShopVi
                 }
             } else {
                 addImage.setImageResource(R.drawable.icon_add_img);
+                url = null;
             }
         }
     }

@@ -197,7 +197,8 @@ public class EditServiceActivity extends BaseAppCompatActivity implements IShopV
 
         List<String> photos = null;
         // REQUEST_CODE is shared by the picker and the preview pager, so both results land here. A
-        // result without a photo list resets the image to the add icon.
+        // result without a photo list resets the image to the add icon and drops the new upload,
+        // so saving keeps the service's image.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE) {
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -222,6 +223,7 @@ public class EditServiceActivity extends BaseAppCompatActivity implements IShopV
                 }
             } else {
                 addImage.setImageResource(R.drawable.icon_add_img);
+                url = null;
             }
         }
     }
