@@ -102,6 +102,10 @@ public class ShopTeamAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.ivTeamHead.setImageBitmap(team.getHead());
+        // A recycled row still carries the watchers of its earlier bind, made for another position:
+        // they go before the texts are loaded.
+        holder.etTeamName.removeTextChangedListener(holder.nameWatcher);
+        holder.etTeamJob.removeTextChangedListener(holder.jobWatcher);
         holder.etTeamName.setText(team.getName());
         holder.etTeamJob.setText(team.getJob());
         // setOnClickListener replaces any earlier listener, so taps report the position from this
@@ -122,7 +126,7 @@ public class ShopTeamAdapter extends BaseAdapter {
 
         // This bind's watchers are attached after setText, so the text just loaded is not reported
         // through them.
-        holder.etTeamJob.addTextChangedListener(new TextWatcher() {
+        holder.jobWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -137,9 +141,10 @@ public class ShopTeamAdapter extends BaseAdapter {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.etTeamJob.addTextChangedListener(holder.jobWatcher);
 
-        holder.etTeamName.addTextChangedListener(new TextWatcher() {
+        holder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -154,7 +159,8 @@ public class ShopTeamAdapter extends BaseAdapter {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.etTeamName.addTextChangedListener(holder.nameWatcher);
         return convertView;
     }
 
@@ -166,6 +172,8 @@ public class ShopTeamAdapter extends BaseAdapter {
         EditText etTeamName;
         EditText etTeamJob;
         ImageButton ibDelete;
+        TextWatcher nameWatcher;
+        TextWatcher jobWatcher;
     }
 
     public interface OnItemClick {

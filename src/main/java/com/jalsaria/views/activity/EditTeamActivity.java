@@ -251,27 +251,25 @@ public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShop
         }, new ShopTeamAdapter.MOnTextWatcher() {
             @Override
             public void onTextChange(final CharSequence s, final int position) {
-                // Both watchers write both fields from the shared currentname and currentjob. The
-                // other field on this row gets whatever text was last typed into that field in any
-                // row.
+                // Each watcher writes only its own field of the edited row.
                 currentname = s.toString();
                 currentEditPosition = position;
                 adapter.getTeams().get(position).setName(currentname);
-                adapter.getTeams().get(position).setJob(currentjob);
             }
         }, new ShopTeamAdapter.MOnTextJobWatcher() {
             @Override
             public void onTextChange(final CharSequence s, final int position) {
                 currentjob = s.toString();
                 currentEditPosition1 = position;
-                adapter.getTeams().get(position).setName(currentname);
                 adapter.getTeams().get(position).setJob(currentjob);
             }
         }, new ShopTeamAdapter.OnDeleteItemClick() {
             @Override
             public void onClick(View v, int position) {
-                // Positions shift after this. currentEditPosition values recorded earlier are
-                // checked against the list size in ivAddEmployee.
+                // Positions shift after this, so the rows of the last edits are forgotten; the
+                // watchers have already written those edits into their rows.
+                currentEditPosition = -1;
+                currentEditPosition1 = -1;
                 teams.remove(position);
                 adapter.notifyDataSetChanged();
             }
@@ -525,8 +523,7 @@ public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShop
     @OnClick(R.id.iv_add_employee)
     public void ivAddEmployee() {// 有两个TextWatch，注意接口对应
 
-          // Writes the last typed name and job into their rows before adding one. The size checks
-          // cover rows deleted since the edit.
+          // Writes the last typed name and job into their rows before adding one.
           if (currentEditPosition != -1 && adapter.getTeams().size() > currentEditPosition) {
             adapter.getTeams().get(currentEditPosition).setName(currentname);
             if (currentEditPosition1 != -1 && adapter.getTeams().size() > currentEditPosition1) {

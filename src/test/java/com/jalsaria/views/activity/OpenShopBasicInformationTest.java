@@ -1,0 +1,306 @@
+package com.jalsaria.views.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.ProgressDialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jalsaria.R;
+import com.jalsaria.TestSupport;
+import com.jalsaria.utils.PrefUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import stubserver.StubServer;
+
+/** Opening a shop, step 1: the basic information (RegisterStoreActivity) up to 下一步. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenShopBasicInformationTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.freshServer();
+        app = RuntimeEnvironment.getApplication();
+        PrefUtils.setString(app, "u_userId", "1");
+        PrefUtils.setString(app, "u_phone", "13800000000");
+        deviceStorage();
+    }
+
+    @Test
+    public void basicInformationOpensTheShopUnderReviewAndLeadsToTheDetails() throws Exception {
+        Uri front = picture("id_front.png", Color.RED);
+        Uri licence = picture("licence.png", Color.BLUE);
+        LandingPageActivity landing = Robolectric.setupActivity(LandingPageActivity.class);
+        click(landing.findViewById(R.id.btn_create_store));
+        RegisterStoreActivity form = Robolectric.buildActivity(RegisterStoreActivity.class,
+                shadowOf(landing).getNextStartedActivity()).setup().get();
+        assertEquals("基本信息", text(form, R.id.tv_title));
+
+        type(form, R.id.et_store_name, "云裳美发沙龙");
+        chooseType(form, R.id.rb_meifa);
+        pickAddress(form, 2, 0, 1);
+        assertEquals("浙江杭州西湖", text(form, R.id.tv_address));
+        type(form, R.id.et_address, "文一路55号");
+        type(form, R.id.et_phonenumber, "13912345678");
+        click(form.findViewById(R.id.cb_wifi));
+        type(form, R.id.et_owner_name, "张伟");
+        pickFromGallery(form, form.findViewById(R.id.iv_phone_positive), front);
+        takePhoto(form, R.id.iv_phone_back, Color.GREEN);
+        pickFromGallery(form, form.findViewById(R.id.ll_business_license), licence);
+        click(form.findViewById(R.id.btn_next));
+        TestSupport.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+
+        Intent details = shadowOf(form).getNextStartedActivity();
+        assertEquals(EditTeamActivity.class.getName(), details.getComponent().getClassName());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        JsonObject shop = lastShop();
+        assertEquals(shop.get("id").getAsString(), details.getStringExtra("sid"));
+        assertEquals("1 0 云裳美发沙龙 美发 浙江 杭州 西湖 文一路55号 13912345678 1 0 张伟",
+                values(shop, "uid", "status", "name", "type", "province", "city", "area", "detailed_address", "tel",
+                        "wifi", "stopCart", "shopusername"));
+        assertEquals(Color.RED, colourOf(shop.get("idA").getAsString()));
+        assertEquals(Color.GREEN, colourOf(shop.get("idB").getAsString()));
+        assertEquals(Color.BLUE, colourOf(shop.get("licenseA").getAsString()));
+    }
+
+    @Test
+    @Config(shadows = HereGeocoder.class)
+    public void locatingFillsTheAddressAndSendsTheLocatedPlace() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.2741);
+        here.setLongitude(120.1551);
+        here.setTime(System.currentTimeMillis());
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        RegisterStoreActivity form = Robolectric.setupActivity(RegisterStoreActivity.class);
+
+        click(form.findViewById(R.id.btn_loc));
+        TestSupport.waitFor(() -> !text(form, R.id.tv_address).isEmpty());
+        assertEquals("杭州西湖区", text(form, R.id.tv_address));
+        assertEquals("浙江省文三路100号", text(form, R.id.et_address));
+        type(form, R.id.et_store_name, "西湖美甲");
+        chooseType(form, R.id.rb_meijia);
+        type(form, R.id.et_phonenumber, "13912345678");
+        type(form, R.id.et_owner_name, "张伟");
+        takePhoto(form, R.id.iv_phone_positive, Color.RED);
+        takePhoto(form, R.id.iv_phone_back, Color.GREEN);
+        takePhoto(form, R.id.ll_business_license, Color.BLUE);
+        click(form.findViewById(R.id.btn_next));
+        TestSupport.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+
+        assertEquals("西湖美甲 浙江 杭州 西湖区 浙江省文三路100号 120.1551 30.2741",
+                values(lastShop(), "name", "province", "city", "area", "detailed_address", "longitude", "latitude"));
+    }
+
+    /**
+     * The device's geocoder: every location lies at 文三路100号 in Hangzhou. (The location stand-in
+     * makes a Geocoder of its own, and ShadowGeocoder takes its answer per instance.)
+     */
+    @Implements(Geocoder.class)
+    public static class HereGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.SIMPLIFIED_CHINESE);
+            address.setAdminArea("浙江省");
+            address.setLocality("杭州市");
+            address.setSubLocality("西湖区");
+            address.setAddressLine(0, "浙江省杭州市西湖区文三路100号");
+            return Collections.singletonList(address);
+        }
+    }
+
+    @Test
+    public void theFormChecksStopNextUntilEverythingIsThere() throws Exception {
+        RegisterStoreActivity form = Robolectric.setupActivity(RegisterStoreActivity.class);
+        click(form.findViewById(R.id.btn_next));
+        assertEquals("请输入店铺名称", ShadowToast.getTextOfLatestToast());
+
+        type(form, R.id.et_store_name, "云裳美发沙龙");
+        chooseType(form, R.id.rb_meirong);
+        pickAddress(form, 0, 0, 0);
+        assertEquals("北京东城", text(form, R.id.tv_address));
+        type(form, R.id.et_address, "东四十条1号");
+        type(form, R.id.et_phonenumber, "1391234567");
+        type(form, R.id.et_owner_name, "张伟");
+        click(form.findViewById(R.id.btn_next));
+        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+
+        type(form, R.id.et_phonenumber, "8613912345678");
+        click(form.findViewById(R.id.btn_next));
+        assertEquals("请上传身份证正面照", ShadowToast.getTextOfLatestToast());
+        takePhoto(form, R.id.iv_phone_positive, Color.RED);
+        takePhoto(form, R.id.iv_phone_back, Color.GREEN);
+        click(form.findViewById(R.id.btn_next));
+        assertEquals("请上传营业执照照片", ShadowToast.getTextOfLatestToast());
+
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertNull(shadowOf(form).peekNextStartedActivity());
+        assertEquals(3, server.table("shops").size());
+    }
+
+    // ---- helpers shared with OpenShopDetailsTest -------------------------------------------
+
+    /** The device's storage: mounted, with the gallery's Pictures folder under its root. */
+    static void deviceStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+    }
+
+    /** A picture saved to the device's gallery: its entry in the media store, the file in Pictures. */
+    static Uri picture(String name, int colour) throws Exception {
+        ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues entry = new ContentValues();
+        entry.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        Uri uri = media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, entry);
+        String path;
+        try (Cursor row = media.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            path = row.getString(0);
+        }
+        new File(path).getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        try (OutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return uri;
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap that offers 相册/拍照, then 相册: the system chooser hands back the picture's gallery entry. */
+    static void pickFromGallery(Activity screen, View tap, Uri picture) {
+        click(tap);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        Intent wanted = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, wanted.getAction());
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture));
+    }
+
+    /** The colour in the middle of an image the server serves at this address. */
+    static int colourOf(String address) throws Exception {
+        try (InputStream in = new URL(System.getProperty("wddj.host") + "/" + address).openStream()) {
+            Bitmap image = BitmapFactory.decodeStream(in);
+            return image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
+        }
+    }
+
+    static String values(JsonObject o, String... keys) {
+        StringBuilder out = new StringBuilder();
+        for (String key : keys) {
+            out.append(out.length() == 0 ? "" : " ").append(o.get(key).getAsString());
+        }
+        return out.toString();
+    }
+
+    // ---- helpers ---------------------------------------------------------------------------
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** 店铺类型: ManageTypeActivity, a radio button, 确定; its result goes back to the form. */
+    private static void chooseType(RegisterStoreActivity form, int radio) {
+        click(form.findViewById(R.id.rl_store_category));
+        Intent request = shadowOf(form).getNextStartedActivity();
+        Activity types = Robolectric.buildActivity(ManageTypeActivity.class, request).setup().get();
+        click(types.findViewById(radio));
+        click(types.findViewById(R.id.btn_confirm));
+        shadowOf(form).receiveResult(request, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+    }
+
+    /** The address picker: a row in each of its three columns (province, city, area), then 确定. */
+    private static void pickAddress(RegisterStoreActivity form, int... rows) {
+        click(form.findViewById(R.id.ll_address));
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup columns = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
+        for (int i = 0; i < rows.length; i++) {
+            ((ListView) columns.getChildAt(i)).performItemClick(null, rows[i], rows[i]);
+        }
+        click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    /** 拍照: the camera hands back its thumbnail in "data". */
+    private static void takePhoto(Activity form, int id, int colour) {
+        click(form.findViewById(id));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent camera = shadowOf(form).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap thumbnail = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        thumbnail.eraseColor(colour);
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", thumbnail));
+    }
+
+    private JsonObject lastShop() {
+        return server.table("shops").get(server.table("shops").size() - 1).getAsJsonObject();
+    }
+}

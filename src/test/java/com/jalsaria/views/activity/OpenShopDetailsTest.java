@@ -1,0 +1,201 @@
+package com.jalsaria.views.activity;
+
+import static com.jalsaria.views.activity.OpenShopBasicInformationTest.click;
+import static com.jalsaria.views.activity.OpenShopBasicInformationTest.colourOf;
+import static com.jalsaria.views.activity.OpenShopBasicInformationTest.deviceStorage;
+import static com.jalsaria.views.activity.OpenShopBasicInformationTest.pickFromGallery;
+import static com.jalsaria.views.activity.OpenShopBasicInformationTest.picture;
+import static com.jalsaria.views.activity.OpenShopBasicInformationTest.values;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jalsaria.R;
+import com.jalsaria.TestSupport;
+import com.jalsaria.utils.PrefUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.iwf.photopicker.PhotoPagerActivity;
+import me.iwf.photopicker.PhotoPickerActivity;
+import stubserver.StubServer;
+
+/** Opening a shop, step 2: introduction, shop photos and team (EditTeamActivity) up to the review notice. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenShopDetailsTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.freshServer();
+        app = RuntimeEnvironment.getApplication();
+        PrefUtils.setString(app, "u_userId", "1");
+        PrefUtils.setString(app, "u_phone", "13800000000");
+        deviceStorage();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void detailsPutTheIntroductionPhotosAndTeamOnTheShopUnderReview() throws Exception {
+        picture("shop_a.png", Color.RED);
+        picture("shop_b.png", Color.GREEN);
+        picture("shop_c.png", Color.BLUE);
+        Uri portrait = picture("staff.png", Color.YELLOW);
+        // Shop 2 of the seed stands under review, as addAnShop leaves a new shop; its sid as RegisterStoreActivity passes it.
+        EditTeamActivity details = Robolectric.buildActivity(EditTeamActivity.class,
+                new Intent(app, EditTeamActivity.class).putExtra("sid", "2")).setup().get();
+        assertEquals("详细信息", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
+        ((EditText) details.findViewById(R.id.add_content)).setText("十年老店，环境优雅");
+
+        // The add tile opens the gallery: three photos, 完成. A thumbnail opens the preview: 删除 the second.
+        click(photoTile(details, 0));
+        PhotoPickerActivity gallery = Robolectric.buildActivity(PhotoPickerActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        AdapterView<?> grid = findAll(gallery.getWindow().getDecorView(), AdapterView.class).get(0);
+        for (int i = 0; i < 3; i++) {
+            grid.performItemClick(null, i, i);
+        }
+        click(button(gallery, "完成"));
+        handBack(details, gallery);
+        click(photoTile(details, 1));
+        PhotoPagerActivity preview = Robolectric.buildActivity(PhotoPagerActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        click(button(preview, "删除"));
+        preview.finish();
+        handBack(details, preview);
+        assertEquals(3, ((RecyclerView) details.findViewById(R.id.recyclerView)).getChildCount());
+
+        // 添加 three members: the first with name, job and head photo, the second with a name only,
+        // the third deleted again.
+        click(details.findViewById(R.id.iv_add_employee));
+        typeInRow(details, 0, R.id.et_team_name, "李娜");
+        typeInRow(details, 0, R.id.et_team_job, "美发师");
+        pickFromGallery(details, teamRow(details, 0).findViewById(R.id.iv_team_head), portrait);
+        click(details.findViewById(R.id.iv_add_employee));
+        typeInRow(details, 1, R.id.et_team_name, "王芳");
+        click(details.findViewById(R.id.iv_add_employee));
+        typeInRow(details, 2, R.id.et_team_name, "赵敏");
+        click(teamRow(details, 2).findViewById(R.id.ib_delete));
+
+        submit(details);
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(MainActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(details.isFinishing());
+
+        JsonObject shop = server.table("shops").get(1).getAsJsonObject();
+        assertEquals("2 0 十年老店，环境优雅", values(shop, "id", "status", "introduce"));
+        JsonArray photos = shop.getAsJsonArray("shopImgs");
+        assertEquals(2, photos.size());
+        assertEquals(Color.RED, colourOf(photos.get(0).getAsJsonObject().get("url").getAsString()));
+        assertEquals(Color.BLUE, colourOf(photos.get(1).getAsJsonObject().get("url").getAsString()));
+        JsonArray team = shop.getAsJsonArray("shopTeams");
+        assertEquals(2, team.size());
+        assertEquals("李娜 美发师", values(team.get(0).getAsJsonObject(), "name", "job"));
+        assertEquals(Color.YELLOW, colourOf(team.get(0).getAsJsonObject().get("head").getAsString()));
+        assertEquals("王芳 ", values(team.get(1).getAsJsonObject(), "name", "job"));
+    }
+
+    @Test
+    public void removingAMemberKeepsTheOthersAsTyped() throws Exception {
+        EditTeamActivity details = Robolectric.buildActivity(EditTeamActivity.class,
+                new Intent(app, EditTeamActivity.class).putExtra("sid", "2")).setup().get();
+        String[] names = {"李娜", "王芳", "赵敏"};
+        for (int i = 0; i < names.length; i++) {
+            click(details.findViewById(R.id.iv_add_employee));
+            typeInRow(details, i, R.id.et_team_name, names[i]);
+        }
+        typeInRow(details, 1, R.id.et_team_name, "王芳芳");
+        click(teamRow(details, 0).findViewById(R.id.ib_delete));
+        click(details.findViewById(R.id.iv_add_employee));
+        typeInRow(details, 2, R.id.et_team_name, "周婷");
+
+        submit(details);
+        StringBuilder team = new StringBuilder();
+        for (JsonElement member : server.table("shops").get(1).getAsJsonObject().getAsJsonArray("shopTeams")) {
+            team.append(member.getAsJsonObject().get("name").getAsString()).append(' ');
+        }
+        assertEquals("王芳芳 赵敏 周婷 ", team.toString());
+    }
+
+    /** 完成: the photos are encoded, sent, and the review notice comes. */
+    private static void submit(EditTeamActivity details) {
+        click(details.findViewById(R.id.bt_next));
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "提交成功，工作人员会在两个工作日内给出反馈".equals(
+                String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+    }
+
+    private static View photoTile(EditTeamActivity details, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = (RecyclerView) details.findViewById(R.id.recyclerView);
+        return grid.getChildAt(position).findViewById(R.id.iv_add_shop_picture);
+    }
+
+    private static View teamRow(EditTeamActivity details, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((ListView) details.findViewById(R.id.lv_team)).getChildAt(position);
+    }
+
+    private static void typeInRow(EditTeamActivity details, int row, int field, String text) {
+        ((EditText) teamRow(details, row).findViewById(field)).setText(text);
+    }
+
+    /** The result of a screen the details started goes back to them. */
+    private static void handBack(Activity to, Activity from) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Button button(Activity activity, String text) {
+        for (Button b : findAll(activity.getWindow().getDecorView(), Button.class)) {
+            if (b.getText().toString().equals(text)) {
+                return b;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    private static <T> List<T> findAll(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+}
