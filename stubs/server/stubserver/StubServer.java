@@ -387,6 +387,10 @@ public class StubServer {
                 shop.addProperty(k, s(p, k));
             }
         }
+        if (!s(p, "city").isEmpty()) {
+            // A city comes with its province, which is "" for a municipality (北京 / 北京 / 朝阳).
+            shop.addProperty("province", s(p, "province"));
+        }
         if (!s(p, "wifi").isEmpty()) {
             shop.addProperty("wifi", flag(s(p, "wifi")));
         }

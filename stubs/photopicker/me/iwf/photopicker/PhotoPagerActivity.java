@@ -114,6 +114,12 @@ public class PhotoPagerActivity extends Activity {
         titleView.setText((pager.getCurrentItem() + 1) + "/" + photos.size());
     }
 
+    /** Back leaves through finish(), which hands back the deletions, also where the host cuts back short. */
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
     @Override
     public void finish() {
         if (deletedPhotos.isEmpty()) {

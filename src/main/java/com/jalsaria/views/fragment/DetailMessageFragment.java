@@ -179,16 +179,15 @@ public class DetailMessageFragment extends BaseFragment implements IUpdateShopVi
             @Override
             public void onChange(String str, int positon) {
                 L.i("b", "str=" + str + positon);
-                editPosition = positon;
-                currentname = str;
+                // Kept in its own row at once, so edits of one field or of several rows all stay.
+                mTeamAdapter.getTeams().get(positon).setName(str);
             }
         });
         //监听工种输入的文字变化
         mTeamAdapter.setmOnTextJobChange(new TeamAdapter.OnTextJobChange() {
             @Override
             public void onChange(String str, int position) {
-                editPosition = position;
-                currentjob = str;
+                mTeamAdapter.getTeams().get(position).setJob(str);
             }
         });
         mTeamAdapter.setmTeamOnClick(new TeamAdapter.OnTeamOnClick() {
@@ -254,13 +253,6 @@ public class DetailMessageFragment extends BaseFragment implements IUpdateShopVi
         }
         List<FindShopResult.ShopsBean.ShopTeamsBean> teamss = mTeamAdapter.getTeams();
         L.i("b", "editPosition=" + editPosition + "currentname=" + currentname);
-        // editPosition can point past the end after a delete, so the bounds check comes before
-        // writing.
-        if (editPosition != -1 && mTeamAdapter.getTeams().size() > editPosition) {
-            // Commits the last typed name and job into that row before a blank row is appended.
-            teamss.get(editPosition).setName(currentname);
-            teamss.get(editPosition).setJob(currentjob);
-        }
         teamss.add(teamItem);
         mTeamAdapter.notifyDataSetChanged();
 
@@ -422,12 +414,6 @@ public class DetailMessageFragment extends BaseFragment implements IUpdateShopVi
 
     @OnClick(R.id.bt_next)
     public void onClickSave() {
-        // Commits the last typed name and job into their row, as onClickAddTeam does, so the save
-        // sends them too.
-        if (editPosition != -1 && mTeamAdapter.getTeams().size() > editPosition) {
-            mTeamAdapter.getTeams().get(editPosition).setName(currentname);
-            mTeamAdapter.getTeams().get(editPosition).setJob(currentjob);
-        }
         // Copies the paths into a new array, so DownLoadImage overwrites the copy and not the
         // adapter's list.
         String[] path = addShopAdapter.getPhotoPaths().toArray(new String[addShopAdapter.getPhotoPaths().size()]);
@@ -729,8 +715,8 @@ public class DetailMessageFragment extends BaseFragment implements IUpdateShopVi
                 FindShopResult.ShopsBean.ShopTeamsBean teamsBean = teamsBeens.get(j);
                 String head = teamsBean.getHead();
                 // Only remote heads are fetched. Heads set from the gallery are already Base64 and
-                // pass through unchanged.
-                if (head.startsWith("http")) {
+                // pass through unchanged, as does a new member's missing head.
+                if (head != null && head.startsWith("http")) {
                     Bitmap bitmap = GetLocalOrNetBitmap(head);
                     String base64Image = Base64.encode(bitmap2Bytes(bitmap));
                     teamsBean.setHead(base64Image);

@@ -490,5 +490,11 @@ public class HomeFragment extends BaseFragment implements IOpenShopView {
         public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
+
+        // Pages are made anew on notifyDataSetChanged, so they show the chosen shop's images.
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
     }
 }

@@ -1,0 +1,247 @@
+package com.jalsaria.views.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jalsaria.R;
+import com.jalsaria.TestSupport;
+import com.jalsaria.utils.PrefUtils;
+import com.jalsaria.views.activity.MyManageActivity;
+import com.jalsaria.views.activity.StoreManagementActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import me.iwf.photopicker.PhotoPagerActivity;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import me.iwf.photopicker.PhotoPickerActivity;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditShopDetailsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.freshServer();
+        PrefUtils.setString(RuntimeEnvironment.getApplication(), "u_userId", "1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void editedIntroductionPhotosAndTeamAreSaved() throws Exception {
+        File gallery = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        picture(gallery, "garden.png", Color.GREEN);
+        picture(gallery, "lobby.png", Color.BLUE);
+        File face = picture(gallery, "face.png", Color.YELLOW);
+        StoreManagementActivity manage = manageShop1();
+        tap(manage.findViewById(R.id.btn_detail_message));
+        RecyclerView photos = (RecyclerView) manage.findViewById(R.id.recyclerView);
+        ListView members = (ListView) manage.findViewById(R.id.listView);
+        assertEquals("专注面部与身体护理十年，环境安静舒适，提供免费停车和无线网络。", text(manage.findViewById(R.id.add_content)));
+        assertEquals(4, photos.getChildCount());
+        assertEquals("王丽 美容师|刘敏 店长|", shown(members));
+
+        ((EditText) manage.findViewById(R.id.add_content)).setText("新装修的店面，欢迎光临。");
+        // Two photos from the gallery, then the first shop photo deleted in the preview.
+        tap(photos.getChildAt(3).findViewById(R.id.iv_add_shop_picture));
+        Intent pick = shadowOf(manage).getNextStartedActivityForResult().intent;
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick).setup().get();
+        GridView grid = find(picker.getWindow().getDecorView(), GridView.class, null);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        find(picker.getWindow().getDecorView(), Button.class, "完成").performClick();
+        returnResult(manage, pick, picker);
+        tap(photos.getChildAt(0).findViewById(R.id.iv_add_shop_picture));
+        Intent preview = shadowOf(manage).getNextStartedActivityForResult().intent;
+        ActivityController<PhotoPagerActivity> pager = Robolectric.buildActivity(PhotoPagerActivity.class, preview).setup();
+        find(pager.get().getWindow().getDecorView(), Button.class, "删除").performClick();
+        pager.get().onBackPressed();
+        returnResult(manage, preview, pager.get());
+        assertEquals(5, photos.getChildCount());
+
+        // Member 2 deleted, member 1 edited, a new member with a head photo from the gallery.
+        tap(members.getChildAt(1).findViewById(R.id.ib_delete));
+        ((EditText) members.getChildAt(0).findViewById(R.id.et_team_name)).setText("王丽丽");
+        ((EditText) members.getChildAt(0).findViewById(R.id.et_team_job)).setText("高级美容师");
+        tap(manage.findViewById(R.id.iv_add_employee));
+        ((EditText) members.getChildAt(1).findViewById(R.id.et_team_name)).setText("赵雪");
+        ((EditText) members.getChildAt(1).findViewById(R.id.et_team_job)).setText("美甲师");
+        tap(members.getChildAt(1).findViewById(R.id.iv_team_head));
+        AlertDialog source = (AlertDialog) ShadowDialog.getLatestDialog();
+        source.getListView().performItemClick(source.getListView().getChildAt(0), 0, 0);
+        Intent chooser = shadowOf(manage).getNextStartedActivityForResult().intent;
+        Uri image = Uri.parse("content://com.android.gallery3d.provider/picasa/item/7");
+        shadowOf(manage.getContentResolver()).setCursor(image, new BaseCursor() {
+            @Override
+            public int getColumnIndexOrThrow(String column) {
+                return 0;
+            }
+
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public String getString(int column) {
+                return face.getPath();
+            }
+        });
+        shadowOf(manage).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(image));
+
+        tap(manage.findViewById(R.id.bt_next));
+        Dialog saving = ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> !saving.isShowing());
+        JsonObject shop = server.table("shops").get(0).getAsJsonObject();
+        assertEquals("新装修的店面，欢迎光临。", shop.get("introduce").getAsString());
+        assertEquals("悦美美容会所", shop.get("name").getAsString());
+        JsonArray team = shop.getAsJsonArray("shopTeams");
+        assertEquals(2, team.size());
+        assertEquals("王丽丽 高级美容师", member(team.get(0).getAsJsonObject()));
+        assertEquals("赵雪 美甲师", member(team.get(1).getAsJsonObject()));
+        assertEquals(Color.YELLOW, pixel(team.get(1).getAsJsonObject().get("head").getAsString()));
+        JsonArray saved = shop.getAsJsonArray("shopImgs");
+        assertEquals(4, saved.size());
+        assertEquals(pixel("seed/shop1_photo2.png"), pixel(url(saved, 0)));
+        assertEquals(pixel("seed/shop1_photo3.png"), pixel(url(saved, 1)));
+        assertEquals(Color.YELLOW, pixel(url(saved, 2)));
+        assertEquals(Color.GREEN, pixel(url(saved, 3)));
+    }
+
+    @Test
+    public void editsOfSeveralMembersAndAMemberWithoutAHeadPhotoAreSaved() {
+        StoreManagementActivity manage = manageShop1();
+        tap(manage.findViewById(R.id.btn_detail_message));
+        ListView team = (ListView) manage.findViewById(R.id.listView);
+        ((EditText) team.getChildAt(0).findViewById(R.id.et_team_job)).setText("高级美容师");
+        ((EditText) team.getChildAt(1).findViewById(R.id.et_team_name)).setText("刘敏敏");
+        tap(manage.findViewById(R.id.iv_add_employee));
+        ((EditText) team.getChildAt(2).findViewById(R.id.et_team_name)).setText("赵雪");
+        ((EditText) team.getChildAt(2).findViewById(R.id.et_team_job)).setText("美甲师");
+
+        tap(manage.findViewById(R.id.bt_next));
+        Dialog saving = ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> !saving.isShowing());
+        JsonArray saved = server.table("shops").get(0).getAsJsonObject().getAsJsonArray("shopTeams");
+        assertEquals(3, saved.size());
+        assertEquals("王丽 高级美容师", member(saved.get(0).getAsJsonObject()));
+        assertEquals("刘敏敏 店长", member(saved.get(1).getAsJsonObject()));
+        assertEquals("赵雪 美甲师", member(saved.get(2).getAsJsonObject()));
+        assertEquals("", saved.get(2).getAsJsonObject().get("head").getAsString());
+    }
+
+    private static String url(JsonArray photos, int i) {
+        return photos.get(i).getAsJsonObject().get("url").getAsString();
+    }
+
+    /** The colour of an image the server serves. */
+    private static int pixel(String path) throws Exception {
+        try (Response image = new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty("wddj.host") + "/" + path).build()).execute()) {
+            byte[] png = image.body().bytes();
+            return BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(0, 0);
+        }
+    }
+
+    private static String member(JsonObject m) {
+        return m.get("name").getAsString() + " " + m.get("job").getAsString();
+    }
+
+    /** Opens 我的店铺 and taps the approved shop 1, as the owner does. */
+    private static StoreManagementActivity manageShop1() {
+        MyManageActivity list = Robolectric.buildActivity(MyManageActivity.class).setup().get();
+        ListView shops = (ListView) list.findViewById(R.id.lv_my_manage);
+        TestSupport.waitFor(() -> shops.getChildCount() > 0);
+        shops.getChildAt(0).findViewById(R.id.include_shop_content).performClick();
+        return Robolectric.buildActivity(StoreManagementActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+    }
+
+    private static File picture(File dir, String name, int color) throws Exception {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void returnResult(StoreManagementActivity manage, Intent request, Activity answered) {
+        assertTrue(answered.isFinishing());
+        shadowOf(manage).receiveResult(request, shadowOf(answered).getResultCode(), shadowOf(answered).getResultIntent());
+        TestSupport.waitFor(() -> true);
+    }
+
+    private static String shown(ListView team) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < team.getChildCount(); i++) {
+            out.append(text(team.getChildAt(i).findViewById(R.id.et_team_name))).append(' ')
+                    .append(text(team.getChildAt(i).findViewById(R.id.et_team_job))).append('|');
+        }
+        return out.toString();
+    }
+
+    /** The first view of the type (with the text, when given) on a screen built in code. */
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(text(view)))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap in a later frame than the one before (ButterKnife drops a second click in the same frame). */
+    private static void tap(View view) {
+        TestSupport.waitFor(() -> true);
+        view.performClick();
+        TestSupport.waitFor(() -> true);
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+}

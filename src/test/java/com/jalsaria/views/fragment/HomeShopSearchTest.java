@@ -1,0 +1,115 @@
+package com.jalsaria.views.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.BitmapFactory;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.jalsaria.R;
+import com.jalsaria.TestSupport;
+import com.jalsaria.utils.PrefUtils;
+import com.jalsaria.views.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class HomeShopSearchTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.freshServer();
+        PrefUtils.setString(RuntimeEnvironment.getApplication(), "u_userId", "1");
+    }
+
+    @Test
+    public void searchingAShopsExactNameShowsItsBannerServicesAndTeam() throws Exception {
+        MainActivity main = openHome();
+        search(main, " 悦美美容会所 ");
+
+        ViewPager banner = (ViewPager) main.findViewById(R.id.viewPager);
+        assertEquals(3, banner.getAdapter().getCount());
+        int photo = pixel("seed/shop1_photo1.png");
+        TestSupport.waitFor(() -> pixel((ImageView) banner.getChildAt(0)) == photo);
+        assertTrue(TestSupport.describe(main.getWindow().getDecorView()).contains(
+                "TextView tv_shop_name: 店铺名称：悦美美容会所\n"
+                + "TextView tv_shop_introduce: 店铺介绍：专注面部与身体护理十年，环境安静舒适，提供免费停车和无线网络。\n"
+                + "TextView : 项目服务 | SERVICE\n"
+                + "TextView tv_service_name: 服务类型：眼部护理\n"
+                + "TextView tv_service_detail: 服务介绍：舒缓眼周疲劳，淡化细纹\n"
+                + "TextView tv_service_price: 168\n"
+                + "TextView tv_service_name: 服务类型：保湿护水\n"
+                + "TextView tv_service_detail: 服务介绍：深层补水，改善干燥肌肤\n"
+                + "TextView tv_service_price: 238\n"
+                + "TextView tv_service_name: 服务类型：全身SPA\n"
+                + "TextView tv_service_detail: 服务介绍：精油全身舒缓护理，约90分钟\n"
+                + "TextView tv_service_price: 398\n"
+                + "TextView : 团队成员 | TEAM\n"
+                + "TextView tv_service_name: 发型师：王丽\n"
+                + "TextView tv_service_detail: 职位：美容师\n"
+                + "TextView tv_service_name: 发型师：刘敏\n"
+                + "TextView tv_service_detail: 职位：店长\n"));
+    }
+
+    @Test
+    public void onlyAnExactNameOfTheOwnersShopsChangesTheShopAndItsBanner() throws Exception {
+        MainActivity main = openHome();
+        search(main, "悦美美容会所");
+        for (String other : new String[]{"悦美", "丽人美发"}) {
+            search(main, other);
+            assertEquals("店铺名称：悦美美容会所", ((TextView) main.findViewById(R.id.tv_shop_name)).getText().toString());
+        }
+
+        search(main, "悦美美甲店");
+        assertEquals("店铺名称：悦美美甲店", ((TextView) main.findViewById(R.id.tv_shop_name)).getText().toString());
+        ViewPager banner = (ViewPager) main.findViewById(R.id.viewPager);
+        assertEquals(1, banner.getAdapter().getCount());
+        int photo = pixel("seed/shop2_photo1.png");
+        TestSupport.waitFor(() -> banner.getChildCount() == 1 && pixel((ImageView) banner.getChildAt(0)) == photo);
+    }
+
+    /** The home tab, once the owner's shops have arrived. */
+    private static MainActivity openHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.waitFor(() -> ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter() != null);
+        return main;
+    }
+
+    private static void search(MainActivity main, String name) {
+        ((EditText) main.findViewById(R.id.et_search)).setText(name);
+        main.findViewById(R.id.ll).performClick();
+        TestSupport.waitFor(() -> true);
+    }
+
+    /** The colour of the image a banner page shows (0 while it shows none). */
+    private static int pixel(ImageView page) {
+        return page.getDrawable() instanceof GlideBitmapDrawable
+                ? ((GlideBitmapDrawable) page.getDrawable()).getBitmap().getPixel(4, 4) : 0;
+    }
+
+    /** The colour of an image the server serves. */
+    private static int pixel(String path) throws IOException {
+        try (Response image = new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty("wddj.host") + "/" + path).build()).execute()) {
+            byte[] png = image.body().bytes();
+            return BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(4, 4);
+        }
+    }
+}
