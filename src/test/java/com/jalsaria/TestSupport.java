@@ -5,15 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -103,6 +110,29 @@ public final class TestSupport {
             for (int i = 0; i < group.getChildCount(); i++) {
                 describe(group.getChildAt(i), out);
             }
+        }
+    }
+
+    /**
+     * The device's address service, under a test's @Config(shadows = TestSupport.DeviceGeocoder.class):
+     * every location lies at the place set last. (The location stand-in makes a Geocoder of its own,
+     * and Robolectric's ShadowGeocoder takes its answer per instance.)
+     */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        private static Address place;
+
+        public static void place(String province, String city, String district, String addressLine) {
+            place = new Address(Locale.SIMPLIFIED_CHINESE);
+            place.setAdminArea(province);
+            place.setLocality(city);
+            place.setSubLocality(district);
+            place.setAddressLine(0, addressLine);
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return Collections.singletonList(place);
         }
     }
 }

@@ -2,100 +2,27 @@ package com.jalsaria.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
-import com.jalsaria.R;
 import com.jalsaria.views.activity.StoreManagementActivity;
 import com.jalsaria.views.fragment.DetailMessageFragment;
 
 import java.util.ArrayList;
-import java.util.List;
-
-import me.iwf.photopicker.PhotoPagerActivity;
 
 /**
- * Photo grid of the shop detail tab: a thumbnail per path (file path or http URL) and, while
- * there are fewer than six, an add tile that calls OnAddImgClickListener. A tap on a thumbnail
- * opens the preview through DetailMessageFragment.previewPhoto, whose result removes the deleted
- * paths from the list this adapter shows.
+ * Photo grid of the shop detail tab: the grid of PhotoAdapter, whose preview opens through
+ * DetailMessageFragment.previewPhoto, so that its result removes the deleted paths from the list
+ * this adapter shows.
  */
-public class AddShopAdapter extends RecyclerView.Adapter<AddShopAdapter.PhotoViewHolder> {
-
-    private static final int MAX_PHOTOS = 6;
-
-    private Context mContext;
-    private List<String> photoPaths;
-    private LayoutInflater inflater;
-    private OnAddImgClickListener onAddImgClickListener;
+public class AddShopAdapter extends PhotoAdapter {
 
     public AddShopAdapter(Context context, ArrayList<String> photoPaths) {
-        this.mContext = context;
-        this.photoPaths = photoPaths;
-        this.inflater = LayoutInflater.from(context);
-    }
-
-    public List<String> getPhotoPaths() {
-        return photoPaths;
-    }
-
-    public void setOnAddImgClickListener(OnAddImgClickListener onAddImgClickListener) {
-        this.onAddImgClickListener = onAddImgClickListener;
+        super(context, photoPaths);
     }
 
     @Override
-    public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PhotoViewHolder(inflater.inflate(R.layout.shop_picture_item, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(final PhotoViewHolder holder, int position) {
-        if (position == photoPaths.size()) {
-            // The add tile, one past the last photo.
-            Glide.clear(holder.ivPhoto);
-            holder.ivPhoto.setImageResource(R.drawable.icon_add_img);
-            holder.ivPhoto.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onAddImgClickListener.addImg();
-                }
-            });
-        } else {
-            Glide.with(mContext).load(photoPaths.get(position)).centerCrop().into(holder.ivPhoto);
-            holder.ivPhoto.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Intent intent = new Intent(mContext, PhotoPagerActivity.class);
-                    intent.putExtra("current_item", holder.getAdapterPosition());
-                    intent.putStringArrayListExtra("photos", new ArrayList<String>(photoPaths));
-                    intent.putExtra("show_delete", true);
-                    // The host is StoreManagementActivity, whose current tab is the
-                    // DetailMessageFragment that owns this grid.
-                    ((DetailMessageFragment) ((StoreManagementActivity) mContext).getCurrentFragment()).previewPhoto(intent);
-                }
-            });
-        }
-    }
-
-    @Override
-    public int getItemCount() {
-        return photoPaths.size() < MAX_PHOTOS ? photoPaths.size() + 1 : photoPaths.size();
-    }
-
-    public interface OnAddImgClickListener {
-        void addImg();
-    }
-
-    static class PhotoViewHolder extends RecyclerView.ViewHolder {
-        ImageView ivPhoto;
-
-        PhotoViewHolder(View itemView) {
-            super(itemView);
-            ivPhoto = (ImageView) itemView.findViewById(R.id.iv_add_shop_picture);
-        }
+    protected void previewPhoto(Intent intent) {
+        // The host is StoreManagementActivity, whose current tab is the DetailMessageFragment that
+        // owns this grid.
+        ((DetailMessageFragment) ((StoreManagementActivity) mContext).getCurrentFragment()).previewPhoto(intent);
     }
 }

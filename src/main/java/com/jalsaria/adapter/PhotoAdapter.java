@@ -27,7 +27,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
     private static final int MAX_PHOTOS = 6;
 
-    private Context mContext;
+    protected Context mContext;
     private List<String> photoPaths;
     private LayoutInflater inflater;
     private OnAddImgClickListener onAddImgClickListener;
@@ -72,10 +72,15 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
                     intent.putExtra("current_item", holder.getAdapterPosition());
                     intent.putStringArrayListExtra("photos", new ArrayList<String>(photoPaths));
                     intent.putExtra("show_delete", true);
-                    ((EditTeamActivity) mContext).previewPhoto(intent);
+                    previewPhoto(intent);
                 }
             });
         }
+    }
+
+    /** Hands the preview to the screen that owns this grid, so that its result comes back there. */
+    protected void previewPhoto(Intent intent) {
+        ((EditTeamActivity) mContext).previewPhoto(intent);
     }
 
     @Override

@@ -18,8 +18,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -44,8 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -56,9 +52,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 
 import stubserver.StubServer;
 
@@ -116,8 +109,9 @@ public class OpenShopBasicInformationTest {
     }
 
     @Test
-    @Config(shadows = HereGeocoder.class)
+    @Config(shadows = TestSupport.DeviceGeocoder.class)
     public void locatingFillsTheAddressAndSendsTheLocatedPlace() throws Exception {
+        TestSupport.DeviceGeocoder.place("浙江省", "杭州市", "西湖区", "浙江省杭州市西湖区文三路100号");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(30.2741);
@@ -144,28 +138,6 @@ public class OpenShopBasicInformationTest {
 
         assertEquals("西湖美甲 浙江 杭州 西湖区 浙江省文三路100号 120.1551 30.2741",
                 values(lastShop(), "name", "province", "city", "area", "detailed_address", "longitude", "latitude"));
-    }
-
-    /**
-     * The device's geocoder: every location lies at 文三路100号 in Hangzhou. (The location stand-in
-     * makes a Geocoder of its own, and ShadowGeocoder takes its answer per instance.)
-     */
-    @Implements(Geocoder.class)
-    public static class HereGeocoder {
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.SIMPLIFIED_CHINESE);
-            address.setAdminArea("浙江省");
-            address.setLocality("杭州市");
-            address.setSubLocality("西湖区");
-            address.setAddressLine(0, "浙江省杭州市西湖区文三路100号");
-            return Collections.singletonList(address);
-        }
     }
 
     @Test

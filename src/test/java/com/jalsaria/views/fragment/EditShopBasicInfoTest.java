@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -33,15 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import stubserver.StubServer;
 
@@ -121,7 +115,7 @@ public class EditShopBasicInfoTest {
     }
 
     @Test
-    @Config(shadows = EditShopBasicInfoTest.DeviceGeocoder.class)
+    @Config(shadows = TestSupport.DeviceGeocoder.class)
     public void locatingFillsTheAddressAndSavesTheLocatedPlace() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -131,11 +125,7 @@ public class EditShopBasicInfoTest {
         here.setLongitude(120.2119);
         here.setTime(System.currentTimeMillis());
         shadowOf(locations).simulateLocation(here);
-        DeviceGeocoder.address = new Address(Locale.SIMPLIFIED_CHINESE);
-        DeviceGeocoder.address.setAdminArea("浙江省");
-        DeviceGeocoder.address.setLocality("杭州市");
-        DeviceGeocoder.address.setSubLocality("滨江区");
-        DeviceGeocoder.address.setAddressLine(0, "杭州市滨江区江南大道88号");
+        TestSupport.DeviceGeocoder.place("浙江省", "杭州市", "滨江区", "杭州市滨江区江南大道88号");
 
         StoreManagementActivity manage = manageShop1();
         tap(manage, R.id.btn_loc);
@@ -145,17 +135,6 @@ public class EditShopBasicInfoTest {
         TestSupport.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("浙江 杭州 滨江区 江南大道88号 120.2119 30.2084",
                 fields(shop1(), "province", "city", "area", "detailed_address", "longitude", "latitude"));
-    }
-
-    /** The device's address service, which answers the place set here. */
-    @Implements(Geocoder.class)
-    public static class DeviceGeocoder {
-        static Address address;
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return Collections.singletonList(address);
-        }
     }
 
     /** Opens 我的店铺 and taps the approved shop 1, as the owner does. */
