@@ -3,21 +3,30 @@ package com.jalsaria;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -74,6 +83,70 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         if (!condition.getAsBoolean()) {
             throw new AssertionError("timed out waiting");
+        }
+    }
+
+    /** A person's tap: one a frame, so the main looper runs before and after it. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Starts the activity that the screen has just started, as the system would. */
+    public static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(screen.getName())) {
+            throw new AssertionError("expected " + screen.getSimpleName() + ", started " + next);
+        }
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Taps the view of this id, then starts the screen it opened. */
+    public static <T extends Activity> T start(Activity from, int viewId, Class<T> screen) {
+        tap(from, viewId);
+        return follow(from, screen);
+    }
+
+    /** The list laid out on a phone-sized screen, and its row at this position. */
+    public static View row(ListView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** Chooses a row in each column of the open address picker, then 确定. */
+    public static void pickAddress(int... rows) {
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup columns = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
+        for (int i = 0; i < rows.length; i++) {
+            ((ListView) columns.getChildAt(i)).performItemClick(null, rows[i], rows[i]);
+        }
+        tap(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    /** The colour at the centre of an image the server serves, by its address under /wddj/. */
+    public static int colourOf(String address) throws IOException {
+        try (InputStream in = new URL(System.getProperty("wddj.host") + "/" + address).openStream()) {
+            Bitmap image = BitmapFactory.decodeStream(in);
+            return image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
         }
     }
 

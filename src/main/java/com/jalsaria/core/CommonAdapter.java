@@ -1,7 +1,6 @@
 package com.jalsaria.core;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -17,14 +16,12 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
 
     protected Context mContext;
     protected List<T> mDatas;
-    protected LayoutInflater mInflater;
     protected int mLayoutId;
 
     public CommonAdapter(Context context, List<T> datas, int layoutId) {
         this.mContext = context;
         this.mDatas = datas;
         this.mLayoutId = layoutId;
-        this.mInflater = LayoutInflater.from(context);
     }
 
     public List<T> getDatas() {

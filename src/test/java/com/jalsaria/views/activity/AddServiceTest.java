@@ -1,11 +1,13 @@
 package com.jalsaria.views.activity;
 
+import static com.jalsaria.TestSupport.follow;
+import static com.jalsaria.TestSupport.text;
+import static com.jalsaria.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -33,8 +35,8 @@ public class AddServiceTest {
     @Test
     public void addingAServiceWithPhotoTypePriceAndCommissionStoresItOnTheShop() throws Exception {
         StoreManagementActivity store = ServiceItems.openServiceList();
-        ServiceItems.tap(store.findViewById(R.id.btn_add_item));
-        AddServiceActivity add = ServiceItems.follow(store, AddServiceActivity.class);
+        tap(store.findViewById(R.id.btn_add_item));
+        AddServiceActivity add = follow(store, AddServiceActivity.class);
         assertEquals("添加新项目", text(add, R.id.tv_title));
 
         ServiceItems.pickPhoto(add, R.id.iv_add_img);
@@ -44,7 +46,7 @@ public class AddServiceTest {
         ((EditText) add.findViewById(R.id.add_introduce)).setText("含洗剪吹");
         ((EditText) add.findViewById(R.id.et_service_price)).setText("120");
         ((Spinner) add.findViewById(R.id.commission_scale)).setSelection(1);
-        ServiceItems.tap(add.findViewById(R.id.bt_next));
+        tap(add.findViewById(R.id.bt_next));
 
         TestSupport.waitFor(add::isFinishing);
         JsonArray services = server.table("services");
@@ -61,25 +63,25 @@ public class AddServiceTest {
     @Test
     public void aMissingOrDeletedPhotoNoTypeOrAZeroPriceStopsTheAdd() throws Exception {
         StoreManagementActivity store = ServiceItems.openServiceList();
-        ServiceItems.tap(store.findViewById(R.id.btn_add_item));
-        AddServiceActivity add = ServiceItems.follow(store, AddServiceActivity.class);
+        tap(store.findViewById(R.id.btn_add_item));
+        AddServiceActivity add = follow(store, AddServiceActivity.class);
         ((EditText) add.findViewById(R.id.et_service_price)).setText("0");
 
-        ServiceItems.tap(add.findViewById(R.id.bt_next));
+        tap(add.findViewById(R.id.bt_next));
         assertEquals("请上传一张图片", ShadowToast.getTextOfLatestToast());
 
         ServiceItems.pickPhoto(add, R.id.iv_add_img);
         TestSupport.waitFor(() -> add.getImgUrl() != null);
-        ServiceItems.tap(add.findViewById(R.id.bt_next));
+        tap(add.findViewById(R.id.bt_next));
         assertEquals("请选择服务类型", ShadowToast.getTextOfLatestToast());
 
         ServiceItems.chooseType(add, R.id.rly_server_type, 0, 1);
-        ServiceItems.tap(add.findViewById(R.id.bt_next));
+        tap(add.findViewById(R.id.bt_next));
         assertEquals("请输入项目价格", ShadowToast.getTextOfLatestToast());
 
         ((EditText) add.findViewById(R.id.et_service_price)).setText("120");
         ServiceItems.deletePhoto(add, R.id.iv_add_img);
-        ServiceItems.tap(add.findViewById(R.id.bt_next));
+        tap(add.findViewById(R.id.bt_next));
         assertEquals("请上传一张图片", ShadowToast.getTextOfLatestToast());
 
         assertEquals(4, ShadowToast.shownToastCount());
@@ -87,7 +89,4 @@ public class AddServiceTest {
         assertTrue(!add.isFinishing());
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

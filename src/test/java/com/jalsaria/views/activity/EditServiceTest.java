@@ -1,11 +1,13 @@
 package com.jalsaria.views.activity;
 
+import static com.jalsaria.TestSupport.follow;
+import static com.jalsaria.TestSupport.text;
+import static com.jalsaria.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalsaria.R;
@@ -31,10 +33,10 @@ public class EditServiceTest {
     @Test
     public void editingAServiceChangesPhotoTypePriceIntroductionAndCommissionOnTheServer() throws Exception {
         StoreManagementActivity store = ServiceItems.openServiceList();
-        ServiceItems.tap(ServiceItems.serviceList(store).getChildAt(1).findViewById(R.id.include_server_content));
-        ServiceDetailActivity detail = ServiceItems.follow(store, ServiceDetailActivity.class);
-        ServiceItems.tap(detail.findViewById(R.id.btn_edit_service));
-        EditServiceActivity edit = ServiceItems.follow(detail, EditServiceActivity.class);
+        tap(ServiceItems.serviceList(store).getChildAt(1).findViewById(R.id.include_server_content));
+        ServiceDetailActivity detail = follow(store, ServiceDetailActivity.class);
+        tap(detail.findViewById(R.id.btn_edit_service));
+        EditServiceActivity edit = follow(detail, EditServiceActivity.class);
 
         assertEquals("项目编辑", text(edit, R.id.tv_title));
         assertEquals("保湿护水", text(edit, R.id.tv));
@@ -51,7 +53,7 @@ public class EditServiceTest {
         ((EditText) edit.findViewById(R.id.et)).setText("99");
         ((EditText) edit.findViewById(R.id.et_service_introduce)).setText("洗剪吹");
         commission.setSelection(2);
-        ServiceItems.tap(edit.findViewById(R.id.btn_save));
+        tap(edit.findViewById(R.id.btn_save));
 
         TestSupport.waitFor(edit::isFinishing);
         JsonObject service = server.table("services").get(1).getAsJsonObject();
@@ -67,22 +69,19 @@ public class EditServiceTest {
     @Test
     public void aNewPhotoDeletedInThePreviewIsNotSavedAndTheOldOneStays() throws Exception {
         StoreManagementActivity store = ServiceItems.openServiceList();
-        ServiceItems.tap(ServiceItems.serviceList(store).getChildAt(1).findViewById(R.id.include_server_content));
-        ServiceDetailActivity detail = ServiceItems.follow(store, ServiceDetailActivity.class);
-        ServiceItems.tap(detail.findViewById(R.id.btn_edit_service));
-        EditServiceActivity edit = ServiceItems.follow(detail, EditServiceActivity.class);
+        tap(ServiceItems.serviceList(store).getChildAt(1).findViewById(R.id.include_server_content));
+        ServiceDetailActivity detail = follow(store, ServiceDetailActivity.class);
+        tap(detail.findViewById(R.id.btn_edit_service));
+        EditServiceActivity edit = follow(detail, EditServiceActivity.class);
 
         String oldUrl = edit.getImgUrl();
         ServiceItems.pickPhoto(edit, R.id.iv);
         TestSupport.waitFor(() -> !edit.getImgUrl().equals(oldUrl));
         ServiceItems.deletePhoto(edit, R.id.iv);
-        ServiceItems.tap(edit.findViewById(R.id.btn_save));
+        tap(edit.findViewById(R.id.btn_save));
 
         TestSupport.waitFor(edit::isFinishing);
         assertEquals("seed/service_2.png", server.table("services").get(1).getAsJsonObject().get("imgUrl").getAsString());
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

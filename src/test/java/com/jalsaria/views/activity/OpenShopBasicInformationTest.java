@@ -1,5 +1,9 @@
 package com.jalsaria.views.activity;
 
+import static com.jalsaria.TestSupport.tap;
+import static com.jalsaria.TestSupport.type;
+import static com.jalsaria.TestSupport.text;
+import static com.jalsaria.TestSupport.colourOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
@@ -16,7 +19,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
@@ -25,10 +27,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalsaria.R;
@@ -49,9 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.URL;
 
 import stubserver.StubServer;
 
@@ -76,7 +72,7 @@ public class OpenShopBasicInformationTest {
         Uri front = picture("id_front.png", Color.RED);
         Uri licence = picture("licence.png", Color.BLUE);
         LandingPageActivity landing = Robolectric.setupActivity(LandingPageActivity.class);
-        click(landing.findViewById(R.id.btn_create_store));
+        tap(landing.findViewById(R.id.btn_create_store));
         RegisterStoreActivity form = Robolectric.buildActivity(RegisterStoreActivity.class,
                 shadowOf(landing).getNextStartedActivity()).setup().get();
         assertEquals("基本信息", text(form, R.id.tv_title));
@@ -87,12 +83,12 @@ public class OpenShopBasicInformationTest {
         assertEquals("浙江杭州西湖", text(form, R.id.tv_address));
         type(form, R.id.et_address, "文一路55号");
         type(form, R.id.et_phonenumber, "13912345678");
-        click(form.findViewById(R.id.cb_wifi));
+        tap(form.findViewById(R.id.cb_wifi));
         type(form, R.id.et_owner_name, "张伟");
         pickFromGallery(form, form.findViewById(R.id.iv_phone_positive), front);
         takePhoto(form, R.id.iv_phone_back, Color.GREEN);
         pickFromGallery(form, form.findViewById(R.id.ll_business_license), licence);
-        click(form.findViewById(R.id.btn_next));
+        tap(form.findViewById(R.id.btn_next));
         TestSupport.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
 
         Intent details = shadowOf(form).getNextStartedActivity();
@@ -122,7 +118,7 @@ public class OpenShopBasicInformationTest {
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         RegisterStoreActivity form = Robolectric.setupActivity(RegisterStoreActivity.class);
 
-        click(form.findViewById(R.id.btn_loc));
+        tap(form.findViewById(R.id.btn_loc));
         TestSupport.waitFor(() -> !text(form, R.id.tv_address).isEmpty());
         assertEquals("杭州西湖区", text(form, R.id.tv_address));
         assertEquals("浙江省文三路100号", text(form, R.id.et_address));
@@ -133,7 +129,7 @@ public class OpenShopBasicInformationTest {
         takePhoto(form, R.id.iv_phone_positive, Color.RED);
         takePhoto(form, R.id.iv_phone_back, Color.GREEN);
         takePhoto(form, R.id.ll_business_license, Color.BLUE);
-        click(form.findViewById(R.id.btn_next));
+        tap(form.findViewById(R.id.btn_next));
         TestSupport.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
 
         assertEquals("西湖美甲 浙江 杭州 西湖区 浙江省文三路100号 120.1551 30.2741",
@@ -143,7 +139,7 @@ public class OpenShopBasicInformationTest {
     @Test
     public void theFormChecksStopNextUntilEverythingIsThere() throws Exception {
         RegisterStoreActivity form = Robolectric.setupActivity(RegisterStoreActivity.class);
-        click(form.findViewById(R.id.btn_next));
+        tap(form.findViewById(R.id.btn_next));
         assertEquals("请输入店铺名称", ShadowToast.getTextOfLatestToast());
 
         type(form, R.id.et_store_name, "云裳美发沙龙");
@@ -153,15 +149,15 @@ public class OpenShopBasicInformationTest {
         type(form, R.id.et_address, "东四十条1号");
         type(form, R.id.et_phonenumber, "1391234567");
         type(form, R.id.et_owner_name, "张伟");
-        click(form.findViewById(R.id.btn_next));
+        tap(form.findViewById(R.id.btn_next));
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
 
         type(form, R.id.et_phonenumber, "8613912345678");
-        click(form.findViewById(R.id.btn_next));
+        tap(form.findViewById(R.id.btn_next));
         assertEquals("请上传身份证正面照", ShadowToast.getTextOfLatestToast());
         takePhoto(form, R.id.iv_phone_positive, Color.RED);
         takePhoto(form, R.id.iv_phone_back, Color.GREEN);
-        click(form.findViewById(R.id.btn_next));
+        tap(form.findViewById(R.id.btn_next));
         assertEquals("请上传营业执照照片", ShadowToast.getTextOfLatestToast());
 
         assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
@@ -197,28 +193,15 @@ public class OpenShopBasicInformationTest {
         return uri;
     }
 
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A tap that offers 相册/拍照, then 相册: the system chooser hands back the picture's gallery entry. */
-    static void pickFromGallery(Activity screen, View tap, Uri picture) {
-        click(tap);
+    static void pickFromGallery(Activity screen, View offer, Uri picture) {
+        tap(offer);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         Intent wanted = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, wanted.getAction());
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture));
-    }
-
-    /** The colour in the middle of an image the server serves at this address. */
-    static int colourOf(String address) throws Exception {
-        try (InputStream in = new URL(System.getProperty("wddj.host") + "/" + address).openStream()) {
-            Bitmap image = BitmapFactory.decodeStream(in);
-            return image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
-        }
     }
 
     static String values(JsonObject o, String... keys) {
@@ -231,38 +214,25 @@ public class OpenShopBasicInformationTest {
 
     // ---- helpers ---------------------------------------------------------------------------
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** 店铺类型: ManageTypeActivity, a radio button, 确定; its result goes back to the form. */
     private static void chooseType(RegisterStoreActivity form, int radio) {
-        click(form.findViewById(R.id.rl_store_category));
+        tap(form.findViewById(R.id.rl_store_category));
         Intent request = shadowOf(form).getNextStartedActivity();
         Activity types = Robolectric.buildActivity(ManageTypeActivity.class, request).setup().get();
-        click(types.findViewById(radio));
-        click(types.findViewById(R.id.btn_confirm));
+        tap(types.findViewById(radio));
+        tap(types.findViewById(R.id.btn_confirm));
         shadowOf(form).receiveResult(request, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
     }
 
     /** The address picker: a row in each of its three columns (province, city, area), then 确定. */
     private static void pickAddress(RegisterStoreActivity form, int... rows) {
-        click(form.findViewById(R.id.ll_address));
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        ViewGroup columns = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
-        for (int i = 0; i < rows.length; i++) {
-            ((ListView) columns.getChildAt(i)).performItemClick(null, rows[i], rows[i]);
-        }
-        click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(form.findViewById(R.id.ll_address));
+        TestSupport.pickAddress(rows);
     }
 
     /** 拍照: the camera hands back its thumbnail in "data". */
     private static void takePhoto(Activity form, int id, int colour) {
-        click(form.findViewById(id));
+        tap(form.findViewById(id));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         Intent camera = shadowOf(form).getNextStartedActivity();

@@ -1,7 +1,7 @@
 package com.jalsaria.views.activity;
 
-import static com.jalsaria.views.activity.OpenShopBasicInformationTest.click;
-import static com.jalsaria.views.activity.OpenShopBasicInformationTest.colourOf;
+import static com.jalsaria.TestSupport.colourOf;
+import static com.jalsaria.TestSupport.tap;
 import static com.jalsaria.views.activity.OpenShopBasicInformationTest.deviceStorage;
 import static com.jalsaria.views.activity.OpenShopBasicInformationTest.pickFromGallery;
 import static com.jalsaria.views.activity.OpenShopBasicInformationTest.picture;
@@ -79,37 +79,37 @@ public class OpenShopDetailsTest {
         ((EditText) details.findViewById(R.id.add_content)).setText("十年老店，环境优雅");
 
         // The add tile opens the gallery: three photos, 完成. A thumbnail opens the preview: 删除 the second.
-        click(photoTile(details, 0));
+        tap(photoTile(details, 0));
         PhotoPickerActivity gallery = Robolectric.buildActivity(PhotoPickerActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
         AdapterView<?> grid = findAll(gallery.getWindow().getDecorView(), AdapterView.class).get(0);
         for (int i = 0; i < 3; i++) {
             grid.performItemClick(null, i, i);
         }
-        click(button(gallery, "完成"));
+        tap(button(gallery, "完成"));
         handBack(details, gallery);
-        click(photoTile(details, 1));
+        tap(photoTile(details, 1));
         PhotoPagerActivity preview = Robolectric.buildActivity(PhotoPagerActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
-        click(button(preview, "删除"));
+        tap(button(preview, "删除"));
         preview.finish();
         handBack(details, preview);
         assertEquals(3, ((RecyclerView) details.findViewById(R.id.recyclerView)).getChildCount());
 
         // 添加 three members: the first with name, job and head photo, the second with a name only,
         // the third deleted again.
-        click(details.findViewById(R.id.iv_add_employee));
+        tap(details.findViewById(R.id.iv_add_employee));
         typeInRow(details, 0, R.id.et_team_name, "李娜");
         typeInRow(details, 0, R.id.et_team_job, "美发师");
         pickFromGallery(details, teamRow(details, 0).findViewById(R.id.iv_team_head), portrait);
-        click(details.findViewById(R.id.iv_add_employee));
+        tap(details.findViewById(R.id.iv_add_employee));
         typeInRow(details, 1, R.id.et_team_name, "王芳");
-        click(details.findViewById(R.id.iv_add_employee));
+        tap(details.findViewById(R.id.iv_add_employee));
         typeInRow(details, 2, R.id.et_team_name, "赵敏");
-        click(teamRow(details, 2).findViewById(R.id.ib_delete));
+        tap(teamRow(details, 2).findViewById(R.id.ib_delete));
 
         submit(details);
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(MainActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         assertTrue(details.isFinishing());
 
@@ -132,12 +132,12 @@ public class OpenShopDetailsTest {
                 new Intent(app, EditTeamActivity.class).putExtra("sid", "2")).setup().get();
         String[] names = {"李娜", "王芳", "赵敏"};
         for (int i = 0; i < names.length; i++) {
-            click(details.findViewById(R.id.iv_add_employee));
+            tap(details.findViewById(R.id.iv_add_employee));
             typeInRow(details, i, R.id.et_team_name, names[i]);
         }
         typeInRow(details, 1, R.id.et_team_name, "王芳芳");
-        click(teamRow(details, 0).findViewById(R.id.ib_delete));
-        click(details.findViewById(R.id.iv_add_employee));
+        tap(teamRow(details, 0).findViewById(R.id.ib_delete));
+        tap(details.findViewById(R.id.iv_add_employee));
         typeInRow(details, 2, R.id.et_team_name, "周婷");
 
         submit(details);
@@ -150,7 +150,7 @@ public class OpenShopDetailsTest {
 
     /** 完成: the photos are encoded, sent, and the review notice comes. */
     private static void submit(EditTeamActivity details) {
-        click(details.findViewById(R.id.bt_next));
+        tap(details.findViewById(R.id.bt_next));
         TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "提交成功，工作人员会在两个工作日内给出反馈".equals(
                 String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));

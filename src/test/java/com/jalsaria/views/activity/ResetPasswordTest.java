@@ -1,13 +1,12 @@
 package com.jalsaria.views.activity;
 
+import static com.jalsaria.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.jalsaria.R;
 import com.jalsaria.TestSupport;
@@ -105,7 +104,4 @@ public class ResetPasswordTest {
         return server.table("users").get(0).getAsJsonObject().get("pwd").getAsString();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 }

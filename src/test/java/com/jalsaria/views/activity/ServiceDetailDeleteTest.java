@@ -1,12 +1,14 @@
 package com.jalsaria.views.activity;
 
+import static com.jalsaria.TestSupport.follow;
+import static com.jalsaria.TestSupport.tap;
+import static com.jalsaria.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.jalsaria.R;
 import com.jalsaria.TestSupport;
@@ -32,8 +34,8 @@ public class ServiceDetailDeleteTest {
     @Test
     public void aTappedServiceShowsItsDetailAndIsDeletedAfterConfirming() throws Exception {
         StoreManagementActivity store = ServiceItems.openServiceList();
-        ServiceItems.tap(ServiceItems.serviceList(store).getChildAt(1).findViewById(R.id.include_server_content));
-        ServiceDetailActivity detail = ServiceItems.follow(store, ServiceDetailActivity.class);
+        tap(ServiceItems.serviceList(store).getChildAt(1).findViewById(R.id.include_server_content));
+        ServiceDetailActivity detail = follow(store, ServiceDetailActivity.class);
 
         assertEquals("服务详情", text(detail, R.id.tv_title));
         assertEquals("深层补水，改善干燥肌肤", text(detail, R.id.tv_service_introduce));
@@ -42,7 +44,7 @@ public class ServiceDetailDeleteTest {
         ImageView photo = (ImageView) detail.findViewById(R.id.iv_add_img);
         TestSupport.waitFor(() -> photo.getDrawable() != null);
 
-        ServiceItems.tap(detail.findViewById(R.id.tv_preview));
+        tap(detail.findViewById(R.id.tv_preview));
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确认要删除该项目？", shadowOf(ask).getMessage().toString());
         assertEquals(4, server.table("services").size());
@@ -58,7 +60,4 @@ public class ServiceDetailDeleteTest {
         return out.append(']').toString();
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

@@ -1,5 +1,6 @@
 package com.jalsaria.views.activity;
 
+import static com.jalsaria.TestSupport.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -55,26 +56,8 @@ public final class ServiceItems {
         return store;
     }
 
-    /**
-     * A person's tap: the click, then the main looper runs what it posted (ButterKnife's click
-     * handlers ignore further clicks until their posted re-enable has run).
-     */
-    public static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     public static ListView serviceList(Activity store) {
         return (ListView) store.findViewById(R.id.lv_service_item);
-    }
-
-    /** Starts the activity that the screen has just started, as the system would. */
-    public static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !next.getComponent().getClassName().equals(cls.getName())) {
-            throw new AssertionError("expected " + cls.getSimpleName() + ", started " + next);
-        }
-        return Robolectric.buildActivity(cls, next).setup().get();
     }
 
     /**

@@ -1,16 +1,15 @@
 package com.jalsaria.views.activity;
 
+import static com.jalsaria.TestSupport.row;
+import static com.jalsaria.TestSupport.text;
+import static com.jalsaria.TestSupport.start;
+import static com.jalsaria.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalsaria.R;
@@ -109,14 +108,6 @@ public class WithdrawMoneyTest {
         return start(wallet, R.id.btn_cash, WithdrawActivity.class);
     }
 
-    /** Taps the view and starts the screen it asks for. */
-    private static <T extends Activity> T start(Activity from, int viewId, Class<T> screen) {
-        tap(from.findViewById(viewId));
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
-    }
-
     private static void confirm(WithdrawActivity withdraw, String account, String amount) {
         ShadowToast.reset();
         ((EditText) withdraw.findViewById(R.id.et_account)).setText(account);
@@ -124,29 +115,8 @@ public class WithdrawMoneyTest {
         tap(withdraw.findViewById(R.id.btn_confirm));
     }
 
-    /** A tap after the frames since the last one have run (ButterKnife's listeners ignore taps until then). */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
     private JsonObject merchant() {
         return server.table("users").get(0).getAsJsonObject();
     }
 
-    /** The list laid out on a phone-sized screen, and its row at this position. */
-    private static View row(ListView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

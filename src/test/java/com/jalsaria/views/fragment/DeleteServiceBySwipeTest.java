@@ -1,5 +1,6 @@
 package com.jalsaria.views.fragment;
 
+import static com.jalsaria.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.os.SystemClock;
@@ -43,7 +44,7 @@ public class DeleteServiceBySwipeTest {
         View row = list.getChildAt(1);
         swipeLeft(list, row);
         assertEquals(row.findViewById(R.id.include_server_delete).getWidth(), row.getScrollX());
-        ServiceItems.tap(row.findViewById(R.id.tv_delete_service));
+        tap(row.findViewById(R.id.tv_delete_service));
 
         TestSupport.waitFor(() -> serviceIds().equals("[1, 3]"));
         assertEquals("眼部护理 168|全身SPA 398|", rows(list));

@@ -1,20 +1,18 @@
 package com.jalsaria.views.fragment;
 
+import static com.jalsaria.TestSupport.tap;
+import static com.jalsaria.TestSupport.text;
+import static com.jalsaria.TestSupport.pickAddress;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalsaria.R;
@@ -31,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -138,36 +135,12 @@ public class EditShopBasicInfoTest {
     }
 
     /** Opens 我的店铺 and taps the approved shop 1, as the owner does. */
-    private static StoreManagementActivity manageShop1() {
+    static StoreManagementActivity manageShop1() {
         MyManageActivity list = Robolectric.buildActivity(MyManageActivity.class).setup().get();
         ListView shops = (ListView) list.findViewById(R.id.lv_my_manage);
         TestSupport.waitFor(() -> shops.getChildCount() > 0);
         shops.getChildAt(0).findViewById(R.id.include_shop_content).performClick();
         return Robolectric.buildActivity(StoreManagementActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-    }
-
-    /** Chooses province, city and area in the address picker's three columns and confirms. */
-    private static void pickAddress(int... positions) {
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        List<ListView> columns = new ArrayList<>();
-        listViews(picker.getWindow().getDecorView(), columns);
-        for (int i = 0; i < positions.length; i++) {
-            TestSupport.waitFor(() -> true);
-            ListView column = columns.get(i);
-            column.performItemClick(column.getChildAt(positions[i]), positions[i], positions[i]);
-        }
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestSupport.waitFor(() -> !picker.isShowing());
-    }
-
-    private static void listViews(View view, List<ListView> into) {
-        if (view instanceof ListView) {
-            into.add((ListView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                listViews(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
     }
 
     private JsonObject shop1() {
@@ -182,13 +155,4 @@ public class EditShopBasicInfoTest {
         return String.join(" ", values);
     }
 
-    /** A tap in a later frame than the one before (ButterKnife drops a second click in the same frame). */
-    private static void tap(Activity activity, int id) {
-        TestSupport.waitFor(() -> true);
-        activity.findViewById(id).performClick();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

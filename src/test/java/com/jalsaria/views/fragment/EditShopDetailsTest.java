@@ -1,5 +1,7 @@
 package com.jalsaria.views.fragment;
 
+import static com.jalsaria.TestSupport.tap;
+import static com.jalsaria.TestSupport.colourOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
@@ -28,7 +29,6 @@ import com.google.gson.JsonObject;
 import com.jalsaria.R;
 import com.jalsaria.TestSupport;
 import com.jalsaria.utils.PrefUtils;
-import com.jalsaria.views.activity.MyManageActivity;
 import com.jalsaria.views.activity.StoreManagementActivity;
 
 import org.junit.Before;
@@ -45,9 +45,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import me.iwf.photopicker.PhotoPagerActivity;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import me.iwf.photopicker.PhotoPickerActivity;
 import stubserver.StubServer;
 
@@ -69,7 +66,7 @@ public class EditShopDetailsTest {
         picture(gallery, "garden.png", Color.GREEN);
         picture(gallery, "lobby.png", Color.BLUE);
         File face = picture(gallery, "face.png", Color.YELLOW);
-        StoreManagementActivity manage = manageShop1();
+        StoreManagementActivity manage = EditShopBasicInfoTest.manageShop1();
         tap(manage.findViewById(R.id.btn_detail_message));
         RecyclerView photos = (RecyclerView) manage.findViewById(R.id.recyclerView);
         ListView members = (ListView) manage.findViewById(R.id.listView);
@@ -135,18 +132,18 @@ public class EditShopDetailsTest {
         assertEquals(2, team.size());
         assertEquals("王丽丽 高级美容师", member(team.get(0).getAsJsonObject()));
         assertEquals("赵雪 美甲师", member(team.get(1).getAsJsonObject()));
-        assertEquals(Color.YELLOW, pixel(team.get(1).getAsJsonObject().get("head").getAsString()));
+        assertEquals(Color.YELLOW, colourOf(team.get(1).getAsJsonObject().get("head").getAsString()));
         JsonArray saved = shop.getAsJsonArray("shopImgs");
         assertEquals(4, saved.size());
-        assertEquals(pixel("seed/shop1_photo2.png"), pixel(url(saved, 0)));
-        assertEquals(pixel("seed/shop1_photo3.png"), pixel(url(saved, 1)));
-        assertEquals(Color.YELLOW, pixel(url(saved, 2)));
-        assertEquals(Color.GREEN, pixel(url(saved, 3)));
+        assertEquals(colourOf("seed/shop1_photo2.png"), colourOf(url(saved, 0)));
+        assertEquals(colourOf("seed/shop1_photo3.png"), colourOf(url(saved, 1)));
+        assertEquals(Color.YELLOW, colourOf(url(saved, 2)));
+        assertEquals(Color.GREEN, colourOf(url(saved, 3)));
     }
 
     @Test
     public void editsOfSeveralMembersAndAMemberWithoutAHeadPhotoAreSaved() {
-        StoreManagementActivity manage = manageShop1();
+        StoreManagementActivity manage = EditShopBasicInfoTest.manageShop1();
         tap(manage.findViewById(R.id.btn_detail_message));
         ListView team = (ListView) manage.findViewById(R.id.listView);
         ((EditText) team.getChildAt(0).findViewById(R.id.et_team_job)).setText("高级美容师");
@@ -170,26 +167,8 @@ public class EditShopDetailsTest {
         return photos.get(i).getAsJsonObject().get("url").getAsString();
     }
 
-    /** The colour of an image the server serves. */
-    private static int pixel(String path) throws Exception {
-        try (Response image = new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty("wddj.host") + "/" + path).build()).execute()) {
-            byte[] png = image.body().bytes();
-            return BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(0, 0);
-        }
-    }
-
     private static String member(JsonObject m) {
         return m.get("name").getAsString() + " " + m.get("job").getAsString();
-    }
-
-    /** Opens 我的店铺 and taps the approved shop 1, as the owner does. */
-    private static StoreManagementActivity manageShop1() {
-        MyManageActivity list = Robolectric.buildActivity(MyManageActivity.class).setup().get();
-        ListView shops = (ListView) list.findViewById(R.id.lv_my_manage);
-        TestSupport.waitFor(() -> shops.getChildCount() > 0);
-        shops.getChildAt(0).findViewById(R.id.include_shop_content).performClick();
-        return Robolectric.buildActivity(StoreManagementActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
     }
 
     private static File picture(File dir, String name, int color) throws Exception {
@@ -232,13 +211,6 @@ public class EditShopDetailsTest {
             }
         }
         return null;
-    }
-
-    /** A tap in a later frame than the one before (ButterKnife drops a second click in the same frame). */
-    private static void tap(View view) {
-        TestSupport.waitFor(() -> true);
-        view.performClick();
-        TestSupport.waitFor(() -> true);
     }
 
     private static String text(View view) {

@@ -1,5 +1,7 @@
 package com.jalsaria.views.fragment;
 
+import static com.jalsaria.TestSupport.row;
+import static com.jalsaria.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.jalsaria.R;
@@ -98,18 +99,6 @@ public class FollowOrdersTest {
         assertEquals("104", text(row(finished, 0), R.id.tv_order_numbers));
         TestSupport.waitFor(() -> !taskIds().contains(103));
         assertTrue(taskIds().contains(104));
-    }
-
-    /** The list laid out on a phone-sized screen, and its row at this position. */
-    private static View row(ListView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private List<Integer> taskIds() {

@@ -1,18 +1,18 @@
 package com.jalsaria.views.fragment;
 
+import static com.jalsaria.TestSupport.row;
+import static com.jalsaria.TestSupport.text;
+import static com.jalsaria.TestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.jalsaria.R;
@@ -119,15 +119,6 @@ public class ManageAgentsTest {
         return agents.findViewById(listId);
     }
 
-    /** Taps the view (after the frames since the last tap) and starts the screen it asks for. */
-    private static <T extends Activity> T start(Activity from, int viewId, Class<T> screen) {
-        shadowOf(Looper.getMainLooper()).idle();
-        from.findViewById(viewId).performClick();
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
-    }
-
     /** The applicants' user ids of shop 1's agents on the server. */
     private List<Integer> agentsOfShop1() {
         List<Integer> ids = new ArrayList<Integer>();
@@ -139,15 +130,4 @@ public class ManageAgentsTest {
         return ids;
     }
 
-    /** The list laid out on a phone-sized screen, and its row at this position. */
-    private static View row(ListView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 }

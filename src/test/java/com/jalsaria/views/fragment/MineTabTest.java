@@ -1,5 +1,7 @@
 package com.jalsaria.views.fragment;
 
+import static com.jalsaria.TestSupport.tap;
+import static com.jalsaria.TestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +14,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -66,13 +67,13 @@ public class MineTabTest {
     public void mineShowsTheLoggedInPhoneAndOpensTheWallet() {
         assertTrue(TestSupport.describe(main.getWindow().getDecorView()).contains("tx_user: 13800000000"));
 
-        Activity wallet = open(main, R.id.ll_my_wallet, MyWalletActivity.class);
+        Activity wallet = start(main, R.id.ll_my_wallet, MyWalletActivity.class);
         TestSupport.waitFor(() -> TestSupport.describe(wallet.getWindow().getDecorView()).contains("tv_money: 1280.5"));
     }
 
     @Test
     public void callCentreCallsTheNumberShownOnceCallingIsAllowed() {
-        Activity callCenter = open(main, R.id.ll_call_center, CallCenterActivity.class);
+        Activity callCenter = start(main, R.id.ll_call_center, CallCenterActivity.class);
         assertTrue(TestSupport.describe(callCenter.getWindow().getDecorView()).contains("tv_title: 客服中心"));
 
         tap(callCenter, R.id.ll_phone_service);
@@ -87,8 +88,8 @@ public class MineTabTest {
 
     @Test
     public void aboutShowsTheServersFunctionIntroduction() throws Exception {
-        Activity about = open(main, R.id.ll_about_wddj, AboutWDDJActivity.class);
-        Activity intro = open(about, R.id.ll_function_introduce, FunctionIntroduceActivity.class);
+        Activity about = start(main, R.id.ll_about_wddj, AboutWDDJActivity.class);
+        Activity intro = start(about, R.id.ll_function_introduce, FunctionIntroduceActivity.class);
         assertTrue(TestSupport.describe(intro.getWindow().getDecorView()).contains("tv_title: 功能介绍"));
 
         String url = shadowOf((WebView) intro.findViewById(R.id.webView)).getLastLoadedUrl();
@@ -100,8 +101,8 @@ public class MineTabTest {
 
     @Test
     public void feedbackIsRefusedWhenEmptyAndOtherwiseKeptByTheServer() {
-        Activity about = open(main, R.id.ll_about_wddj, AboutWDDJActivity.class);
-        Activity feedback = open(about, R.id.ll_help_feedback, HelpFeedbackActivity.class);
+        Activity about = start(main, R.id.ll_about_wddj, AboutWDDJActivity.class);
+        Activity feedback = start(about, R.id.ll_help_feedback, HelpFeedbackActivity.class);
         ((EditText) feedback.findViewById(R.id.et_phone)).setText("13800000000");
         ShadowToast.reset();
 
@@ -143,17 +144,4 @@ public class MineTabTest {
         TestSupport.waitFor(() -> !dialog.isShowing());
     }
 
-    /** A tap, then the frame passes (ButterKnife's click handlers take one tap a frame). */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the row and starts the screen it asks for. */
-    private static <T extends Activity> T open(Activity from, int row, Class<T> screen) {
-        tap(from, row);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
 }
