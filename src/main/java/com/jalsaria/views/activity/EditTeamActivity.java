@@ -372,6 +372,13 @@ public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShop
                 e.printStackTrace();
             }
         }
+
+        //拍照的员工头像：相机在 "data" 中返回缩略图
+        if (requestCode == PHOTO_REQUEST_CUT && resultCode == RESULT_OK) {
+            bitmap = data.getParcelableExtra("data");
+            adapter.getTeams().get(pos).setHead(bitmap);
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /**

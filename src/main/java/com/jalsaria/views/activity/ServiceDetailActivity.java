@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -176,7 +177,9 @@ public class ServiceDetailActivity extends BaseAppCompatActivity implements ISho
 
     @Override
     public void deleteServiceSuccess(Result result) {
-
+        if (TextUtils.equals("0", result.getCode())) {
+            finish();
+        }
     }
 
     @Override

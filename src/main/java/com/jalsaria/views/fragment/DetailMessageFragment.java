@@ -376,6 +376,14 @@ public class DetailMessageFragment extends BaseFragment implements IUpdateShopVi
 
             }
         }
+
+        //拍照的员工头像：相机在 "data" 中返回缩略图
+        if (requestCode == PHOTO_REQUEST_CUT && resultCode == getActivity().RESULT_OK) {
+            Bitmap bitmap = data.getParcelableExtra("data");
+            mTeamAdapter.getTeams().get(mCurrentPhotoPosition).setHead(Base64.encode(bitmap2Bytes(bitmap)));
+            mTeamAdapter.getMapBitmap().put(mCurrentPhotoPosition, bitmap);
+            mTeamAdapter.notifyDataSetChanged();
+        }
     }
 
     /**

@@ -86,7 +86,7 @@ public class OpenShopBasicInformationTest {
         tap(form.findViewById(R.id.cb_wifi));
         type(form, R.id.et_owner_name, "张伟");
         pickFromGallery(form, form.findViewById(R.id.iv_phone_positive), front);
-        takePhoto(form, R.id.iv_phone_back, Color.GREEN);
+        takePhoto(form, form.findViewById(R.id.iv_phone_back), Color.GREEN);
         pickFromGallery(form, form.findViewById(R.id.ll_business_license), licence);
         tap(form.findViewById(R.id.btn_next));
         TestSupport.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
@@ -126,9 +126,9 @@ public class OpenShopBasicInformationTest {
         chooseType(form, R.id.rb_meijia);
         type(form, R.id.et_phonenumber, "13912345678");
         type(form, R.id.et_owner_name, "张伟");
-        takePhoto(form, R.id.iv_phone_positive, Color.RED);
-        takePhoto(form, R.id.iv_phone_back, Color.GREEN);
-        takePhoto(form, R.id.ll_business_license, Color.BLUE);
+        takePhoto(form, form.findViewById(R.id.iv_phone_positive), Color.RED);
+        takePhoto(form, form.findViewById(R.id.iv_phone_back), Color.GREEN);
+        takePhoto(form, form.findViewById(R.id.ll_business_license), Color.BLUE);
         tap(form.findViewById(R.id.btn_next));
         TestSupport.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
 
@@ -155,8 +155,8 @@ public class OpenShopBasicInformationTest {
         type(form, R.id.et_phonenumber, "8613912345678");
         tap(form.findViewById(R.id.btn_next));
         assertEquals("请上传身份证正面照", ShadowToast.getTextOfLatestToast());
-        takePhoto(form, R.id.iv_phone_positive, Color.RED);
-        takePhoto(form, R.id.iv_phone_back, Color.GREEN);
+        takePhoto(form, form.findViewById(R.id.iv_phone_positive), Color.RED);
+        takePhoto(form, form.findViewById(R.id.iv_phone_back), Color.GREEN);
         tap(form.findViewById(R.id.btn_next));
         assertEquals("请上传营业执照照片", ShadowToast.getTextOfLatestToast());
 
@@ -231,8 +231,8 @@ public class OpenShopBasicInformationTest {
     }
 
     /** 拍照: the camera hands back its thumbnail in "data". */
-    private static void takePhoto(Activity form, int id, int colour) {
-        tap(form.findViewById(id));
+    public static void takePhoto(Activity form, View offer, int colour) {
+        tap(offer);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         Intent camera = shadowOf(form).getNextStartedActivity();

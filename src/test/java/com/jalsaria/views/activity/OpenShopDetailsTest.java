@@ -5,6 +5,7 @@ import static com.jalsaria.TestSupport.tap;
 import static com.jalsaria.views.activity.OpenShopBasicInformationTest.deviceStorage;
 import static com.jalsaria.views.activity.OpenShopBasicInformationTest.pickFromGallery;
 import static com.jalsaria.views.activity.OpenShopBasicInformationTest.picture;
+import static com.jalsaria.views.activity.OpenShopBasicInformationTest.takePhoto;
 import static com.jalsaria.views.activity.OpenShopBasicInformationTest.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -96,14 +97,15 @@ public class OpenShopDetailsTest {
         handBack(details, preview);
         assertEquals(3, ((RecyclerView) details.findViewById(R.id.recyclerView)).getChildCount());
 
-        // 添加 three members: the first with name, job and head photo, the second with a name only,
-        // the third deleted again.
+        // 添加 three members: the first with name, job and a head photo from the gallery, the second
+        // with a name and a head photo by 拍照, the third deleted again.
         tap(details.findViewById(R.id.iv_add_employee));
         typeInRow(details, 0, R.id.et_team_name, "李娜");
         typeInRow(details, 0, R.id.et_team_job, "美发师");
         pickFromGallery(details, teamRow(details, 0).findViewById(R.id.iv_team_head), portrait);
         tap(details.findViewById(R.id.iv_add_employee));
         typeInRow(details, 1, R.id.et_team_name, "王芳");
+        takePhoto(details, teamRow(details, 1).findViewById(R.id.iv_team_head), Color.MAGENTA);
         tap(details.findViewById(R.id.iv_add_employee));
         typeInRow(details, 2, R.id.et_team_name, "赵敏");
         tap(teamRow(details, 2).findViewById(R.id.ib_delete));
@@ -124,6 +126,7 @@ public class OpenShopDetailsTest {
         assertEquals("李娜 美发师", values(team.get(0).getAsJsonObject(), "name", "job"));
         assertEquals(Color.YELLOW, colourOf(team.get(0).getAsJsonObject().get("head").getAsString()));
         assertEquals("王芳 ", values(team.get(1).getAsJsonObject(), "name", "job"));
+        assertEquals(Color.MAGENTA, colourOf(team.get(1).getAsJsonObject().get("head").getAsString()));
     }
 
     @Test

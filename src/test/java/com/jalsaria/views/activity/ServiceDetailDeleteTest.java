@@ -50,7 +50,7 @@ public class ServiceDetailDeleteTest {
         assertEquals(4, server.table("services").size());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        TestSupport.waitFor(() -> server.table("services").size() == 3);
+        TestSupport.waitFor(detail::isFinishing);
         assertEquals("[1,3,4]", ids());
     }
 

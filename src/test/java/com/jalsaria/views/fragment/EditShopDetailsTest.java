@@ -2,6 +2,7 @@ package com.jalsaria.views.fragment;
 
 import static com.jalsaria.TestSupport.tap;
 import static com.jalsaria.TestSupport.colourOf;
+import static com.jalsaria.views.activity.OpenShopBasicInformationTest.takePhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -142,11 +143,12 @@ public class EditShopDetailsTest {
     }
 
     @Test
-    public void editsOfSeveralMembersAndAMemberWithoutAHeadPhotoAreSaved() {
+    public void editsOfSeveralMembersACameraHeadAndAMemberWithoutAHeadPhotoAreSaved() throws Exception {
         StoreManagementActivity manage = EditShopBasicInfoTest.manageShop1();
         tap(manage.findViewById(R.id.btn_detail_message));
         ListView team = (ListView) manage.findViewById(R.id.listView);
         ((EditText) team.getChildAt(0).findViewById(R.id.et_team_job)).setText("高级美容师");
+        takePhoto(manage, team.getChildAt(0).findViewById(R.id.iv_team_head), Color.CYAN);
         ((EditText) team.getChildAt(1).findViewById(R.id.et_team_name)).setText("刘敏敏");
         tap(manage.findViewById(R.id.iv_add_employee));
         ((EditText) team.getChildAt(2).findViewById(R.id.et_team_name)).setText("赵雪");
@@ -158,6 +160,7 @@ public class EditShopDetailsTest {
         JsonArray saved = server.table("shops").get(0).getAsJsonObject().getAsJsonArray("shopTeams");
         assertEquals(3, saved.size());
         assertEquals("王丽 高级美容师", member(saved.get(0).getAsJsonObject()));
+        assertEquals(Color.CYAN, colourOf(saved.get(0).getAsJsonObject().get("head").getAsString()));
         assertEquals("刘敏敏 店长", member(saved.get(1).getAsJsonObject()));
         assertEquals("赵雪 美甲师", member(saved.get(2).getAsJsonObject()));
         assertEquals("", saved.get(2).getAsJsonObject().get("head").getAsString());
