@@ -1,16 +1,24 @@
 package com.jalsaria;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.location.Address;
 import android.location.Geocoder;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,12 +29,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import com.google.gson.JsonObject;
+import com.jalsaria.utils.PrefUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -54,6 +71,12 @@ public final class TestSupport {
         System.setProperty("wddj.host", "http://127.0.0.1:" + port + "/wddj");
         allowTaps();
         return server;
+    }
+
+    /** The seeded merchant (13800000000), logged in as LoginActivity saves it. */
+    public static void signIn() {
+        PrefUtils.setString(RuntimeEnvironment.getApplication(), "u_userId", "1");
+        PrefUtils.setString(RuntimeEnvironment.getApplication(), "u_phone", "13800000000");
     }
 
     /**
@@ -124,6 +147,38 @@ public final class TestSupport {
         return follow(from, screen);
     }
 
+    /** The finished screen's result goes back to the screen that started it. */
+    public static void handBack(Activity to, Activity from) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view of the type (with the text, when given) on a screen built in code. */
+    public static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The values of these keys, as text, joined by spaces. */
+    public static String values(JsonObject o, String... keys) {
+        List<String> values = new ArrayList<>();
+        for (String key : keys) {
+            values.add(o.get(key).getAsString());
+        }
+        return String.join(" ", values);
+    }
+
     /** The list laid out on a phone-sized screen, and its row at this position. */
     public static View row(ListView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -148,6 +203,55 @@ public final class TestSupport {
             Bitmap image = BitmapFactory.decodeStream(in);
             return image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
         }
+    }
+
+    /** The device's storage: mounted, with the gallery's Pictures folder under its root. */
+    public static void deviceStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+    }
+
+    /** A picture saved to the device's gallery: its entry in the media store, the file in Pictures. */
+    public static Uri picture(String name, int colour) throws IOException {
+        ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues entry = new ContentValues();
+        entry.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        Uri uri = media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, entry);
+        String path;
+        try (Cursor row = media.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            path = row.getString(0);
+        }
+        new File(path).getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        try (OutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return uri;
+    }
+
+    /** A tap that offers 相册/拍照, then 相册: the system chooser hands back the picture's gallery entry. */
+    public static void pickFromGallery(Activity screen, View offer, Uri picture) {
+        tap(offer);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        Intent wanted = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, wanted.getAction());
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture));
+    }
+
+    /** The same tap, then 拍照: the camera hands back its thumbnail in "data". */
+    public static void takePhoto(Activity screen, View offer, int colour) {
+        tap(offer);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap thumbnail = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        thumbnail.eraseColor(colour);
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", thumbnail));
     }
 
     /** The activity class of the manifest's MAIN/LAUNCHER filter. */

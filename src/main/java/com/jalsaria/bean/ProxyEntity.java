@@ -1,15 +1,7 @@
 package com.jalsaria.bean;
 
-public class ProxyEntity {
-
-    public String code;
-    public String msg;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+/**
+ * The reply to agreeing to or cancelling an agent: the same code and msg as Result.
+ */
+public class ProxyEntity extends Result {
 }

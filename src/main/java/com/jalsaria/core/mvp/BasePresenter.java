@@ -7,9 +7,6 @@ public class BasePresenter<T extends MvpView> implements Presenter<T> {
 
     protected T mMvpView;
 
-    public BasePresenter() {
-    }
-
     @Override
     public void attachView(T view) {
         mMvpView = view;

@@ -17,28 +17,23 @@ public class AboutWDDJActivity$$ViewBinder<T extends AboutWDDJActivity> implemen
     View view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onBack'");
-    target.back = finder.castView(view, R.id.back, "field 'back'");
+    view = finder.findRequiredView(source, R.id.back, "method 'onBack'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBack();
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_help, "field 'tvHelp'");
-    target.tvHelp = finder.castView(view, R.id.tv_help, "field 'tvHelp'");
     view = finder.findRequiredView(source, R.id.tv_preview, "field 'tvPreview'");
     target.tvPreview = finder.castView(view, R.id.tv_preview, "field 'tvPreview'");
-    view = finder.findRequiredView(source, R.id.ll_function_introduce, "field 'llFunctionIntroduce' and method 'onFunctionIntroduce'");
-    target.llFunctionIntroduce = finder.castView(view, R.id.ll_function_introduce, "field 'llFunctionIntroduce'");
+    view = finder.findRequiredView(source, R.id.ll_function_introduce, "method 'onFunctionIntroduce'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onFunctionIntroduce();
       }
     });
-    view = finder.findRequiredView(source, R.id.ll_help_feedback, "field 'llHelpFeedback' and method 'onHelpFeedback'");
-    target.llHelpFeedback = finder.castView(view, R.id.ll_help_feedback, "field 'llHelpFeedback'");
+    view = finder.findRequiredView(source, R.id.ll_help_feedback, "method 'onHelpFeedback'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,10 +48,6 @@ public class AboutWDDJActivity$$ViewBinder<T extends AboutWDDJActivity> implemen
   @Override
   public void unbind(T target) {
     target.tvTitle = null;
-    target.back = null;
-    target.tvHelp = null;
     target.tvPreview = null;
-    target.llFunctionIntroduce = null;
-    target.llHelpFeedback = null;
   }
 }

@@ -3,7 +3,6 @@ package com.jalsaria.views.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -19,16 +18,8 @@ public class AboutWDDJActivity extends BaseAppCompatActivity {
 
     @Bind(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.back)
-    LinearLayout back;
-    @Bind(R.id.tv_help)
-    TextView tvHelp;
     @Bind(R.id.tv_preview)
     TextView tvPreview;
-    @Bind(R.id.ll_function_introduce)
-    LinearLayout llFunctionIntroduce;
-    @Bind(R.id.ll_help_feedback)
-    LinearLayout llHelpFeedback;
 
     @Override
     protected int getLayoutId() {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.jalsaria.R;
 import com.jalsaria.TestSupport;
-import com.jalsaria.utils.PrefUtils;
 import com.jalsaria.views.fragment.HomeFragment;
 import com.jalsaria.views.fragment.MineFragment;
 import com.jalsaria.views.fragment.OrderFragment;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
@@ -34,7 +32,7 @@ public class MainTabsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.freshServer();
-        PrefUtils.setString(RuntimeEnvironment.getApplication(), "u_userId", "1");
+        TestSupport.signIn();
     }
 
     @Test

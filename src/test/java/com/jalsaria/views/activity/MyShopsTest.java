@@ -14,14 +14,12 @@ import android.widget.ListView;
 import com.jalsaria.R;
 import com.jalsaria.TestSupport;
 import com.jalsaria.bean.FindShopResult;
-import com.jalsaria.utils.PrefUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -36,7 +34,7 @@ public class MyShopsTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.freshServer();
-        PrefUtils.setString(RuntimeEnvironment.getApplication(), "u_userId", "1");
+        TestSupport.signIn();
     }
 
     @Test

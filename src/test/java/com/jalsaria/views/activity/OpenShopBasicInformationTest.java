@@ -1,9 +1,15 @@
 package com.jalsaria.views.activity;
 
-import static com.jalsaria.TestSupport.tap;
-import static com.jalsaria.TestSupport.type;
-import static com.jalsaria.TestSupport.text;
 import static com.jalsaria.TestSupport.colourOf;
+import static com.jalsaria.TestSupport.deviceStorage;
+import static com.jalsaria.TestSupport.handBack;
+import static com.jalsaria.TestSupport.pickFromGallery;
+import static com.jalsaria.TestSupport.picture;
+import static com.jalsaria.TestSupport.takePhoto;
+import static com.jalsaria.TestSupport.tap;
+import static com.jalsaria.TestSupport.text;
+import static com.jalsaria.TestSupport.type;
+import static com.jalsaria.TestSupport.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,25 +19,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.ProgressDialog;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Environment;
-import android.os.Looper;
-import android.provider.MediaStore;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.jalsaria.R;
 import com.jalsaria.TestSupport;
-import com.jalsaria.utils.PrefUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,14 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 import stubserver.StubServer;
 
@@ -62,8 +53,7 @@ public class OpenShopBasicInformationTest {
     public void setUp() throws Exception {
         server = TestSupport.freshServer();
         app = RuntimeEnvironment.getApplication();
-        PrefUtils.setString(app, "u_userId", "1");
-        PrefUtils.setString(app, "u_phone", "13800000000");
+        TestSupport.signIn();
         deviceStorage();
     }
 
@@ -165,53 +155,6 @@ public class OpenShopBasicInformationTest {
         assertEquals(3, server.table("shops").size());
     }
 
-    // ---- helpers shared with OpenShopDetailsTest -------------------------------------------
-
-    /** The device's storage: mounted, with the gallery's Pictures folder under its root. */
-    static void deviceStorage() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-    }
-
-    /** A picture saved to the device's gallery: its entry in the media store, the file in Pictures. */
-    static Uri picture(String name, int colour) throws Exception {
-        ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
-        ContentValues entry = new ContentValues();
-        entry.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-        Uri uri = media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, entry);
-        String path;
-        try (Cursor row = media.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            row.moveToFirst();
-            path = row.getString(0);
-        }
-        new File(path).getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(colour);
-        try (OutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return uri;
-    }
-
-    /** A tap that offers 相册/拍照, then 相册: the system chooser hands back the picture's gallery entry. */
-    static void pickFromGallery(Activity screen, View offer, Uri picture) {
-        tap(offer);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent chooser = shadowOf(screen).getNextStartedActivity();
-        Intent wanted = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_GET_CONTENT, wanted.getAction());
-        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture));
-    }
-
-    static String values(JsonObject o, String... keys) {
-        StringBuilder out = new StringBuilder();
-        for (String key : keys) {
-            out.append(out.length() == 0 ? "" : " ").append(o.get(key).getAsString());
-        }
-        return out.toString();
-    }
-
     // ---- helpers ---------------------------------------------------------------------------
 
     /** 店铺类型: ManageTypeActivity, a radio button, 确定; its result goes back to the form. */
@@ -221,25 +164,13 @@ public class OpenShopBasicInformationTest {
         Activity types = Robolectric.buildActivity(ManageTypeActivity.class, request).setup().get();
         tap(types.findViewById(radio));
         tap(types.findViewById(R.id.btn_confirm));
-        shadowOf(form).receiveResult(request, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        handBack(form, types);
     }
 
     /** The address picker: a row in each of its three columns (province, city, area), then 确定. */
     private static void pickAddress(RegisterStoreActivity form, int... rows) {
         tap(form.findViewById(R.id.ll_address));
         TestSupport.pickAddress(rows);
-    }
-
-    /** 拍照: the camera hands back its thumbnail in "data". */
-    public static void takePhoto(Activity form, View offer, int colour) {
-        tap(offer);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent camera = shadowOf(form).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Bitmap thumbnail = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
-        thumbnail.eraseColor(colour);
-        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", thumbnail));
     }
 
     private JsonObject lastShop() {

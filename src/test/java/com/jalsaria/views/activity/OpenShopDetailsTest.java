@@ -1,18 +1,19 @@
 package com.jalsaria.views.activity;
 
 import static com.jalsaria.TestSupport.colourOf;
+import static com.jalsaria.TestSupport.deviceStorage;
+import static com.jalsaria.TestSupport.find;
+import static com.jalsaria.TestSupport.handBack;
+import static com.jalsaria.TestSupport.pickFromGallery;
+import static com.jalsaria.TestSupport.picture;
+import static com.jalsaria.TestSupport.takePhoto;
 import static com.jalsaria.TestSupport.tap;
-import static com.jalsaria.views.activity.OpenShopBasicInformationTest.deviceStorage;
-import static com.jalsaria.views.activity.OpenShopBasicInformationTest.pickFromGallery;
-import static com.jalsaria.views.activity.OpenShopBasicInformationTest.picture;
-import static com.jalsaria.views.activity.OpenShopBasicInformationTest.takePhoto;
-import static com.jalsaria.views.activity.OpenShopBasicInformationTest.values;
+import static com.jalsaria.TestSupport.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
@@ -21,7 +22,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -33,7 +33,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalsaria.R;
 import com.jalsaria.TestSupport;
-import com.jalsaria.utils.PrefUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,9 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import me.iwf.photopicker.PhotoPagerActivity;
 import me.iwf.photopicker.PhotoPickerActivity;
@@ -61,8 +57,7 @@ public class OpenShopDetailsTest {
     public void setUp() throws Exception {
         server = TestSupport.freshServer();
         app = RuntimeEnvironment.getApplication();
-        PrefUtils.setString(app, "u_userId", "1");
-        PrefUtils.setString(app, "u_phone", "13800000000");
+        TestSupport.signIn();
         deviceStorage();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -83,16 +78,16 @@ public class OpenShopDetailsTest {
         tap(photoTile(details, 0));
         PhotoPickerActivity gallery = Robolectric.buildActivity(PhotoPickerActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
-        AdapterView<?> grid = findAll(gallery.getWindow().getDecorView(), AdapterView.class).get(0);
+        AdapterView<?> grid = find(gallery.getWindow().getDecorView(), AdapterView.class, null);
         for (int i = 0; i < 3; i++) {
             grid.performItemClick(null, i, i);
         }
-        tap(button(gallery, "完成"));
+        tap(find(gallery.getWindow().getDecorView(), Button.class, "完成"));
         handBack(details, gallery);
         tap(photoTile(details, 1));
         PhotoPagerActivity preview = Robolectric.buildActivity(PhotoPagerActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
-        tap(button(preview, "删除"));
+        tap(find(preview.getWindow().getDecorView(), Button.class, "删除"));
         preview.finish();
         handBack(details, preview);
         assertEquals(3, ((RecyclerView) details.findViewById(R.id.recyclerView)).getChildCount());
@@ -172,33 +167,5 @@ public class OpenShopDetailsTest {
 
     private static void typeInRow(EditTeamActivity details, int row, int field, String text) {
         ((EditText) teamRow(details, row).findViewById(field)).setText(text);
-    }
-
-    /** The result of a screen the details started goes back to them. */
-    private static void handBack(Activity to, Activity from) {
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Button button(Activity activity, String text) {
-        for (Button b : findAll(activity.getWindow().getDecorView(), Button.class)) {
-            if (b.getText().toString().equals(text)) {
-                return b;
-            }
-        }
-        throw new AssertionError("no button " + text);
-    }
-
-    private static <T> List<T> findAll(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
-            }
-        }
-        return found;
     }
 }

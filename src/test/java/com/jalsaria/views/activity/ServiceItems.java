@@ -1,5 +1,7 @@
 package com.jalsaria.views.activity;
 
+import static com.jalsaria.TestSupport.find;
+import static com.jalsaria.TestSupport.handBack;
 import static com.jalsaria.TestSupport.tap;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +11,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -77,7 +78,7 @@ public final class ServiceItems {
         GridView grid = find(root, GridView.class, null);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         find(root, Button.class, "完成").performClick();
-        shadowOf(screen).receiveResult(forResult.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        handBack(screen, picker);
     }
 
     /** With a photo chosen, taps the screen's image, taps 删除 in the preview and hands the result back. */
@@ -86,7 +87,7 @@ public final class ServiceItems {
         ShadowActivity.IntentForResult forResult = shadowOf(screen).getNextStartedActivityForResult();
         PhotoPagerActivity pager = Robolectric.buildActivity(PhotoPagerActivity.class, forResult.intent).setup().get();
         find(pager.getWindow().getDecorView(), Button.class, "删除").performClick();
-        shadowOf(screen).receiveResult(forResult.intent, shadowOf(pager).getResultCode(), shadowOf(pager).getResultIntent());
+        handBack(screen, pager);
     }
 
     /** Taps the screen's type row, then a category and an item in SelectServiceTypeActivity, and hands the result back. */
@@ -99,21 +100,6 @@ public final class ServiceItems {
         shadowOf(Looper.getMainLooper()).idle();
         ListView second = (ListView) select.findViewById(R.id.lv_service_second);
         second.performItemClick(second.getChildAt(item), item, item);
-        shadowOf(screen).receiveResult(forResult.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-    }
-
-    private static <V extends View> V find(View view, Class<V> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((Button) view).getText().toString()))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        handBack(screen, select);
     }
 }

@@ -6,7 +6,6 @@ import static com.jalsaria.TestSupport.start;
 import static com.jalsaria.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,14 +13,12 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.jalsaria.R;
 import com.jalsaria.TestSupport;
-import com.jalsaria.utils.PrefUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -36,9 +33,7 @@ public class WithdrawMoneyTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.freshServer();
-        Application app = RuntimeEnvironment.getApplication();
-        PrefUtils.setString(app, "u_userId", "1");
-        PrefUtils.setString(app, "u_phone", "13800000000");
+        TestSupport.signIn();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_mine).performClick();
         TestSupport.waitFor(() -> main.findViewById(R.id.ll_my_wallet) != null);

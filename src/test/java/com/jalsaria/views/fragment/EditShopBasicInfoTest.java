@@ -1,6 +1,7 @@
 package com.jalsaria.views.fragment;
 
 import static com.jalsaria.TestSupport.tap;
+import static com.jalsaria.TestSupport.values;
 import static com.jalsaria.TestSupport.text;
 import static com.jalsaria.TestSupport.pickAddress;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +18,6 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.jalsaria.R;
 import com.jalsaria.TestSupport;
-import com.jalsaria.utils.PrefUtils;
 import com.jalsaria.views.activity.ManageTypeActivity;
 import com.jalsaria.views.activity.MyManageActivity;
 import com.jalsaria.views.activity.StoreManagementActivity;
@@ -31,9 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +41,7 @@ public class EditShopBasicInfoTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.freshServer();
-        PrefUtils.setString(RuntimeEnvironment.getApplication(), "u_userId", "1");
+        TestSupport.signIn();
     }
 
     @Test
@@ -76,7 +73,7 @@ public class EditShopBasicInfoTest {
         TestSupport.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject after = shop1();
         assertEquals("悦美美容会所宁波店 美发 浙江 宁波 鄞州 中山东路1号 13900001111 0 1 1",
-                fields(after, "name", "type", "province", "city", "area", "detailed_address", "tel", "wifi", "stopCart", "status"));
+                values(after, "name", "type", "province", "city", "area", "detailed_address", "tel", "wifi", "stopCart", "status"));
         for (String kept : new String[]{"introduce", "shopImgs", "shopTeams", "longitude", "latitude"}) {
             assertEquals(before.get(kept), after.get(kept));
         }
@@ -108,7 +105,7 @@ public class EditShopBasicInfoTest {
         assertEquals("北京朝阳", text(manage, R.id.tv_address));
         tap(manage, R.id.btn_save_shop);
         TestSupport.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(" 北京 朝阳", fields(shop1(), "province", "city", "area"));
+        assertEquals(" 北京 朝阳", values(shop1(), "province", "city", "area"));
     }
 
     @Test
@@ -131,7 +128,7 @@ public class EditShopBasicInfoTest {
         tap(manage, R.id.btn_save_shop);
         TestSupport.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("浙江 杭州 滨江区 江南大道88号 120.2119 30.2084",
-                fields(shop1(), "province", "city", "area", "detailed_address", "longitude", "latitude"));
+                values(shop1(), "province", "city", "area", "detailed_address", "longitude", "latitude"));
     }
 
     /** Opens 我的店铺 and taps the approved shop 1, as the owner does. */
@@ -146,13 +143,4 @@ public class EditShopBasicInfoTest {
     private JsonObject shop1() {
         return server.table("shops").get(0).getAsJsonObject();
     }
-
-    private static String fields(JsonObject shop, String... keys) {
-        List<String> values = new ArrayList<>();
-        for (String key : keys) {
-            values.add(shop.get(key).getAsString());
-        }
-        return String.join(" ", values);
-    }
-
 }

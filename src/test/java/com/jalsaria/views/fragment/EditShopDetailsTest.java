@@ -1,24 +1,24 @@
 package com.jalsaria.views.fragment;
 
-import static com.jalsaria.TestSupport.tap;
 import static com.jalsaria.TestSupport.colourOf;
-import static com.jalsaria.views.activity.OpenShopBasicInformationTest.takePhoto;
+import static com.jalsaria.TestSupport.deviceStorage;
+import static com.jalsaria.TestSupport.find;
+import static com.jalsaria.TestSupport.handBack;
+import static com.jalsaria.TestSupport.pickFromGallery;
+import static com.jalsaria.TestSupport.picture;
+import static com.jalsaria.TestSupport.takePhoto;
+import static com.jalsaria.TestSupport.tap;
+import static com.jalsaria.TestSupport.values;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -29,7 +29,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalsaria.R;
 import com.jalsaria.TestSupport;
-import com.jalsaria.utils.PrefUtils;
 import com.jalsaria.views.activity.StoreManagementActivity;
 
 import org.junit.Before;
@@ -39,11 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import me.iwf.photopicker.PhotoPagerActivity;
 import me.iwf.photopicker.PhotoPickerActivity;
@@ -57,16 +52,16 @@ public class EditShopDetailsTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.freshServer();
-        PrefUtils.setString(RuntimeEnvironment.getApplication(), "u_userId", "1");
+        TestSupport.signIn();
+        deviceStorage();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     @Test
     public void editedIntroductionPhotosAndTeamAreSaved() throws Exception {
-        File gallery = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        picture(gallery, "garden.png", Color.GREEN);
-        picture(gallery, "lobby.png", Color.BLUE);
-        File face = picture(gallery, "face.png", Color.YELLOW);
+        picture("garden.png", Color.GREEN);
+        picture("lobby.png", Color.BLUE);
+        Uri face = picture("face.png", Color.YELLOW);
         StoreManagementActivity manage = EditShopBasicInfoTest.manageShop1();
         tap(manage.findViewById(R.id.btn_detail_message));
         RecyclerView photos = (RecyclerView) manage.findViewById(R.id.recyclerView);
@@ -84,13 +79,13 @@ public class EditShopDetailsTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         find(picker.getWindow().getDecorView(), Button.class, "完成").performClick();
-        returnResult(manage, pick, picker);
+        handBack(manage, picker);
         tap(photos.getChildAt(0).findViewById(R.id.iv_add_shop_picture));
         Intent preview = shadowOf(manage).getNextStartedActivityForResult().intent;
         ActivityController<PhotoPagerActivity> pager = Robolectric.buildActivity(PhotoPagerActivity.class, preview).setup();
         find(pager.get().getWindow().getDecorView(), Button.class, "删除").performClick();
         pager.get().onBackPressed();
-        returnResult(manage, preview, pager.get());
+        handBack(manage, pager.get());
         assertEquals(5, photos.getChildCount());
 
         // Member 2 deleted, member 1 edited, a new member with a head photo from the gallery.
@@ -100,28 +95,7 @@ public class EditShopDetailsTest {
         tap(manage.findViewById(R.id.iv_add_employee));
         ((EditText) members.getChildAt(1).findViewById(R.id.et_team_name)).setText("赵雪");
         ((EditText) members.getChildAt(1).findViewById(R.id.et_team_job)).setText("美甲师");
-        tap(members.getChildAt(1).findViewById(R.id.iv_team_head));
-        AlertDialog source = (AlertDialog) ShadowDialog.getLatestDialog();
-        source.getListView().performItemClick(source.getListView().getChildAt(0), 0, 0);
-        Intent chooser = shadowOf(manage).getNextStartedActivityForResult().intent;
-        Uri image = Uri.parse("content://com.android.gallery3d.provider/picasa/item/7");
-        shadowOf(manage.getContentResolver()).setCursor(image, new BaseCursor() {
-            @Override
-            public int getColumnIndexOrThrow(String column) {
-                return 0;
-            }
-
-            @Override
-            public boolean moveToFirst() {
-                return true;
-            }
-
-            @Override
-            public String getString(int column) {
-                return face.getPath();
-            }
-        });
-        shadowOf(manage).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(image));
+        pickFromGallery(manage, members.getChildAt(1).findViewById(R.id.iv_team_head), face);
 
         tap(manage.findViewById(R.id.bt_next));
         Dialog saving = ShadowDialog.getLatestDialog();
@@ -131,8 +105,8 @@ public class EditShopDetailsTest {
         assertEquals("悦美美容会所", shop.get("name").getAsString());
         JsonArray team = shop.getAsJsonArray("shopTeams");
         assertEquals(2, team.size());
-        assertEquals("王丽丽 高级美容师", member(team.get(0).getAsJsonObject()));
-        assertEquals("赵雪 美甲师", member(team.get(1).getAsJsonObject()));
+        assertEquals("王丽丽 高级美容师", values(team.get(0).getAsJsonObject(), "name", "job"));
+        assertEquals("赵雪 美甲师", values(team.get(1).getAsJsonObject(), "name", "job"));
         assertEquals(Color.YELLOW, colourOf(team.get(1).getAsJsonObject().get("head").getAsString()));
         JsonArray saved = shop.getAsJsonArray("shopImgs");
         assertEquals(4, saved.size());
@@ -159,36 +133,15 @@ public class EditShopDetailsTest {
         TestSupport.waitFor(() -> !saving.isShowing());
         JsonArray saved = server.table("shops").get(0).getAsJsonObject().getAsJsonArray("shopTeams");
         assertEquals(3, saved.size());
-        assertEquals("王丽 高级美容师", member(saved.get(0).getAsJsonObject()));
+        assertEquals("王丽 高级美容师", values(saved.get(0).getAsJsonObject(), "name", "job"));
         assertEquals(Color.CYAN, colourOf(saved.get(0).getAsJsonObject().get("head").getAsString()));
-        assertEquals("刘敏敏 店长", member(saved.get(1).getAsJsonObject()));
-        assertEquals("赵雪 美甲师", member(saved.get(2).getAsJsonObject()));
+        assertEquals("刘敏敏 店长", values(saved.get(1).getAsJsonObject(), "name", "job"));
+        assertEquals("赵雪 美甲师", values(saved.get(2).getAsJsonObject(), "name", "job"));
         assertEquals("", saved.get(2).getAsJsonObject().get("head").getAsString());
     }
 
     private static String url(JsonArray photos, int i) {
         return photos.get(i).getAsJsonObject().get("url").getAsString();
-    }
-
-    private static String member(JsonObject m) {
-        return m.get("name").getAsString() + " " + m.get("job").getAsString();
-    }
-
-    private static File picture(File dir, String name, int color) throws Exception {
-        dir.mkdirs();
-        File file = new File(dir, name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
-    private static void returnResult(StoreManagementActivity manage, Intent request, Activity answered) {
-        assertTrue(answered.isFinishing());
-        shadowOf(manage).receiveResult(request, shadowOf(answered).getResultCode(), shadowOf(answered).getResultIntent());
-        TestSupport.waitFor(() -> true);
     }
 
     private static String shown(ListView team) {
@@ -198,22 +151,6 @@ public class EditShopDetailsTest {
                     .append(text(team.getChildAt(i).findViewById(R.id.et_team_job))).append('|');
         }
         return out.toString();
-    }
-
-    /** The first view of the type (with the text, when given) on a screen built in code. */
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(text(view)))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String text(View view) {

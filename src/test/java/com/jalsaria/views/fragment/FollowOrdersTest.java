@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -14,7 +13,6 @@ import android.widget.ListView;
 import com.google.gson.JsonElement;
 import com.jalsaria.R;
 import com.jalsaria.TestSupport;
-import com.jalsaria.utils.PrefUtils;
 import com.jalsaria.views.activity.MainActivity;
 import com.jalsaria.views.activity.OrderDetailsActivity;
 
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,9 +37,7 @@ public class FollowOrdersTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.freshServer();
-        Application app = RuntimeEnvironment.getApplication();
-        PrefUtils.setString(app, "u_userId", "1");
-        PrefUtils.setString(app, "u_phone", "13800000000");
+        TestSupport.signIn();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

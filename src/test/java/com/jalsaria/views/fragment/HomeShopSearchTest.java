@@ -1,9 +1,9 @@
 package com.jalsaria.views.fragment;
 
+import static com.jalsaria.TestSupport.colourOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.BitmapFactory;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.jalsaria.R;
 import com.jalsaria.TestSupport;
-import com.jalsaria.utils.PrefUtils;
 import com.jalsaria.views.activity.MainActivity;
 
 import org.junit.Before;
@@ -20,14 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.io.IOException;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -36,7 +28,7 @@ public class HomeShopSearchTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.freshServer();
-        PrefUtils.setString(RuntimeEnvironment.getApplication(), "u_userId", "1");
+        TestSupport.signIn();
     }
 
     @Test
@@ -46,7 +38,7 @@ public class HomeShopSearchTest {
 
         ViewPager banner = (ViewPager) main.findViewById(R.id.viewPager);
         assertEquals(3, banner.getAdapter().getCount());
-        int photo = pixel("seed/shop1_photo1.png");
+        int photo = colourOf("seed/shop1_photo1.png");
         TestSupport.waitFor(() -> pixel((ImageView) banner.getChildAt(0)) == photo);
         assertTrue(TestSupport.describe(main.getWindow().getDecorView()).contains(
                 "TextView tv_shop_name: 店铺名称：悦美美容会所\n"
@@ -81,7 +73,7 @@ public class HomeShopSearchTest {
         assertEquals("店铺名称：悦美美甲店", ((TextView) main.findViewById(R.id.tv_shop_name)).getText().toString());
         ViewPager banner = (ViewPager) main.findViewById(R.id.viewPager);
         assertEquals(1, banner.getAdapter().getCount());
-        int photo = pixel("seed/shop2_photo1.png");
+        int photo = colourOf("seed/shop2_photo1.png");
         TestSupport.waitFor(() -> banner.getChildCount() == 1 && pixel((ImageView) banner.getChildAt(0)) == photo);
     }
 
@@ -102,14 +94,5 @@ public class HomeShopSearchTest {
     private static int pixel(ImageView page) {
         return page.getDrawable() instanceof GlideBitmapDrawable
                 ? ((GlideBitmapDrawable) page.getDrawable()).getBitmap().getPixel(4, 4) : 0;
-    }
-
-    /** The colour of an image the server serves. */
-    private static int pixel(String path) throws IOException {
-        try (Response image = new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty("wddj.host") + "/" + path).build()).execute()) {
-            byte[] png = image.body().bytes();
-            return BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(4, 4);
-        }
     }
 }

@@ -6,7 +6,6 @@ import static com.jalsaria.TestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -17,7 +16,6 @@ import android.widget.ListView;
 import com.google.gson.JsonElement;
 import com.jalsaria.R;
 import com.jalsaria.TestSupport;
-import com.jalsaria.utils.PrefUtils;
 import com.jalsaria.views.activity.MainActivity;
 import com.jalsaria.views.activity.MyAgentActivity;
 import com.jalsaria.views.activity.ProxyDetailActivity;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -45,9 +42,7 @@ public class ManageAgentsTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.freshServer();
-        Application app = RuntimeEnvironment.getApplication();
-        PrefUtils.setString(app, "u_userId", "1");
-        PrefUtils.setString(app, "u_phone", "13800000000");
+        TestSupport.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_store_manage).performClick();
         TestSupport.waitFor(() -> main.findViewById(R.id.lly_my_proxy) != null);

@@ -56,9 +56,7 @@ public class MineTabTest {
     public void setUp() throws Exception {
         server = TestSupport.freshServer();
         app = RuntimeEnvironment.getApplication();
-        // The seeded merchant's login, saved as LoginActivity does.
-        PrefUtils.setString(app, "u_userId", "1");
-        PrefUtils.setString(app, "u_phone", "13800000000");
+        TestSupport.signIn();
         main = Robolectric.setupActivity(MainActivity.class);
         tap(main, R.id.ll_mine);
     }

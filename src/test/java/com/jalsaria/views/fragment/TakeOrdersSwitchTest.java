@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.jalsaria.R;
 import com.jalsaria.TestSupport;
-import com.jalsaria.utils.PrefUtils;
 import com.jalsaria.views.activity.MainActivity;
 
 import org.junit.Before;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -30,7 +28,7 @@ public class TakeOrdersSwitchTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.freshServer();
-        PrefUtils.setString(RuntimeEnvironment.getApplication(), "u_userId", "1");
+        TestSupport.signIn();
     }
 
     @Test
