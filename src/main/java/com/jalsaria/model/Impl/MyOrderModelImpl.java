@@ -15,7 +15,7 @@ public class MyOrderModelImpl implements IMyOrderModel {
     @Override
     public void myOrder(String userId,String type, final OnMyOrder onMyOrder) {
         OkHttpUtils.get().url(Contants.MY_ORDER).addParams("userId",userId)
-                .addParams("type","1").build().execute(new MyOrder() {
+                .addParams("type",type).build().execute(new MyOrder() {
             @Override
             public void onError(Call call, Exception e) {
                 onMyOrder.onMyOrderFailed(e);

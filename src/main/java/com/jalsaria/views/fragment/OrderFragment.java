@@ -142,7 +142,7 @@ public class OrderFragment extends BaseFragment implements IMyOrderView {
 
     @Override
     public String getType() {
-        return null;
+        return "1";
     }
 
     @Override
