@@ -311,7 +311,7 @@ public class RegisterStoreActivity extends BaseAppCompatActivity implements IOpe
                                 }
                             }
                         } catch (Exception ex) {
-
+                            toast("图片读取失败");
                         }
                         break;
                     case PHOTO_REQUEST_CUT:
@@ -422,13 +422,12 @@ public class RegisterStoreActivity extends BaseAppCompatActivity implements IOpe
     //注册下一步
     @OnClick(R.id.btn_next)
     public void next() {
-        // The store name, type, address and phone are trimmed, but the owner name is not, so a
-        // name of only spaces passes the empty check.
+        // Every field is trimmed, so a field of only spaces counts as empty.
         name = etStoreName.getText().toString().trim();//店铺名称
         type = tvManagerType.getText().toString().trim();//店铺类型
         detailed_address = etAddress.getText().toString().trim();//详细地址
         tel = etPhonenumber.getText().toString().trim();//电话号码
-        shopusername = etOwnerName.getText().toString();//店主姓名
+        shopusername = etOwnerName.getText().toString().trim();//店主姓名
         uid = PrefUtils.getString(this, "u_userId", "");
         // The checks run in screen order and stop at the first missing field, so only one toast
         // appears per tap.
@@ -541,6 +540,8 @@ public class RegisterStoreActivity extends BaseAppCompatActivity implements IOpe
                 if (provinceItems.get(options1).getName().equals(cityItems.get(options1).get(option2)))
                     province = "";
                 Area = areaItems.get(options1).get(option2).get(options3);
+                // The picked address replaces a located one, until the next location fix.
+                province1 = city1 = district = null;
                 L.i(province + City + Area);
                 vMasker.setVisibility(View.GONE);
             }
@@ -560,6 +561,7 @@ public class RegisterStoreActivity extends BaseAppCompatActivity implements IOpe
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -620,8 +622,8 @@ public class RegisterStoreActivity extends BaseAppCompatActivity implements IOpe
 
     @Override
     public String getProvince() {
-        // Returns the located province once a location fix has come, else the picked one.
-        // getCity and getArea follow the same rule.
+        // Returns the located province when a location fix came after the last pick, else the
+        // picked one. getCity and getArea follow the same rule.
         return province1 != null ? (province1.equals(province) ? province : province1) : province;
     }
 
@@ -755,14 +757,17 @@ public class RegisterStoreActivity extends BaseAppCompatActivity implements IOpe
 
     @Override
     public void openShopSuccess(OpenShopResult result) {
-        // Only code "0" closes the dialog and moves on. Any other code leaves the spinner showing,
-        // and the dialog cannot be cancelled.
+        // Code "0" closes the dialog and moves on. Any other code closes it and shows the server's
+        // message.
         if (result.code.equals("0")) {
             progressDialog.dismiss();
             Intent intent = new Intent();
             intent.putExtra("sid", "" + result.sid);
             intent.setClass(RegisterStoreActivity.this, EditTeamActivity.class);
             startActivity(intent);
+        } else {
+            progressDialog.dismiss();
+            toast(result.msg);
         }
     }
 
@@ -794,8 +799,7 @@ public class RegisterStoreActivity extends BaseAppCompatActivity implements IOpe
         progressDialog.setTitle("正在上传");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
-        // Cannot be dismissed by the user. It stays up until openShopSuccess with code "0" or
-        // onFailure.
+        // Cannot be dismissed by the user. It stays up until openShopSuccess or onFailure.
         progressDialog.setCancelable(false);
 
     }
@@ -809,6 +813,11 @@ public class RegisterStoreActivity extends BaseAppCompatActivity implements IOpe
 
     @OnClick(R.id.btn_loc)
     public void getLocation() {
+        if (null != mlocationClient) {
+            // Stops the client of an earlier tap, so only the newest one calls back.
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         //设置定位监听

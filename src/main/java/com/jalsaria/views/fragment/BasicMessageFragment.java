@@ -59,7 +59,7 @@ import java.util.List;
 /**
  * Screen for editing the basic data of the shop held in StoreManagementActivity.shop, and the view
  * the presenter reads from when saving. Location values take precedence over picker or stored
- * values once a fix has arrived.
+ * values once a fix has arrived, until the picker is used again.
  */
 public class BasicMessageFragment extends BaseFragment implements IUpdateShopView, AMapLocationListener {
 
@@ -386,6 +386,8 @@ public class BasicMessageFragment extends BaseFragment implements IUpdateShopVie
                     province = "";
                 }
                 Area = areaItems.get(options1).get(options2).get(options3);
+                // The picked address replaces a located one, until the next location fix.
+                province1 = city1 = district = null;
                 //遮罩消除
                 vMasker.setVisibility(View.GONE);
             }
@@ -407,6 +409,7 @@ public class BasicMessageFragment extends BaseFragment implements IUpdateShopVie
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -425,9 +428,9 @@ public class BasicMessageFragment extends BaseFragment implements IUpdateShopVie
 
     @Override
     public String getProvince() {
-        // A non-null province1 means a location fix has arrived, and the located name is returned.
-        // Both branches then yield the same text. Before any fix, the stored or picked province is
-        // returned. A picker choice made after a fix does not replace it.
+        // A non-null province1 means a location fix has arrived since the last pick, and the located
+        // name is returned. Both branches then yield the same text. Otherwise the stored or picked
+        // province is returned.
         if (province1 != null) {
             if (province.equals(province1)) {
                 return province;
@@ -443,7 +446,7 @@ public class BasicMessageFragment extends BaseFragment implements IUpdateShopVie
 
     @Override
     public String getCity() {
-        // Same rule as getProvince: the located city wins once set.
+        // Same rule as getProvince: the located city wins while set.
         if (city1 != null) {
             if (city1.equals(City)) {
                 return City;
@@ -457,7 +460,7 @@ public class BasicMessageFragment extends BaseFragment implements IUpdateShopVie
 
     @Override
     public String getArea() {
-        // Same rule: the located district wins once set.
+        // Same rule: the located district wins while set.
         if (district != null) {
             if (district.equals(Area)) {
                 return Area;
@@ -617,10 +620,15 @@ public class BasicMessageFragment extends BaseFragment implements IUpdateShopVie
     private AMapLocationClientOption mLocationOption;
 
     /**
-     * A new client is created on each click, and only the last one is stopped in onDestroy.
+     * A new client is created on each click, after the one before it is stopped. The last one is
+     * stopped in onDestroy.
      */
     @OnClick(R.id.btn_loc)
     public void getLocation() {
+        if (null != mlocationClient) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         //初始化定位
         mlocationClient = new AMapLocationClient(getActivity());
         //初始化定位参数
@@ -639,7 +647,8 @@ public class BasicMessageFragment extends BaseFragment implements IUpdateShopVie
 
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
-        if (amapLocation != null) {
+        // A fix that comes after the view was destroyed and unbound is dropped.
+        if (amapLocation != null && tvAddress != null) {
             // Error code 0 marks a successful fix. Otherwise only the error is logged and no field
             // changes.
             if (amapLocation.getErrorCode() == 0) {

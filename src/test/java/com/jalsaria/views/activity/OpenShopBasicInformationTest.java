@@ -29,6 +29,7 @@ import android.net.Uri;
 import com.google.gson.JsonObject;
 import com.jalsaria.R;
 import com.jalsaria.TestSupport;
+import com.jalsaria.utils.PrefUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -155,7 +156,49 @@ public class OpenShopBasicInformationTest {
         assertEquals(3, server.table("shops").size());
     }
 
+    @Test
+    @Config(shadows = TestSupport.DeviceGeocoder.class)
+    public void anAddressPickedAfterLocatingIsTheOneSent() throws Exception {
+        TestSupport.DeviceGeocoder.place("浙江省", "杭州市", "西湖区", "浙江省杭州市西湖区文三路100号");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).simulateLocation(new Location(LocationManager.GPS_PROVIDER));
+        RegisterStoreActivity form = Robolectric.setupActivity(RegisterStoreActivity.class);
+        tap(form.findViewById(R.id.btn_loc));
+        TestSupport.waitFor(() -> !text(form, R.id.tv_address).isEmpty());
+
+        fillIn(form);
+        tap(form.findViewById(R.id.btn_next));
+        TestSupport.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals("浙江 宁波 鄞州 中山东路1号", values(lastShop(), "province", "city", "area", "detailed_address"));
+    }
+
+    @Test
+    public void aRefusalOfTheServerClosesTheDialogAndIsShown() throws Exception {
+        PrefUtils.setString(app, "u_userId", "99"); // a login the server no longer knows
+        RegisterStoreActivity form = Robolectric.setupActivity(RegisterStoreActivity.class);
+        fillIn(form);
+        tap(form.findViewById(R.id.btn_next));
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("用户不存在，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).peekNextStartedActivity());
+    }
+
     // ---- helpers ---------------------------------------------------------------------------
+
+    /** Every field of the form, with the address picked: 浙江 宁波 鄞州. */
+    private static void fillIn(RegisterStoreActivity form) {
+        type(form, R.id.et_store_name, "甬城美发");
+        chooseType(form, R.id.rb_meifa);
+        pickAddress(form, 2, 1, 2);
+        type(form, R.id.et_address, "中山东路1号");
+        type(form, R.id.et_phonenumber, "13912345678");
+        type(form, R.id.et_owner_name, "张伟");
+        takePhoto(form, form.findViewById(R.id.iv_phone_positive), Color.RED);
+        takePhoto(form, form.findViewById(R.id.iv_phone_back), Color.GREEN);
+        takePhoto(form, form.findViewById(R.id.ll_business_license), Color.BLUE);
+    }
 
     /** 店铺类型: ManageTypeActivity, a radio button, 确定; its result goes back to the form. */
     private static void chooseType(RegisterStoreActivity form, int radio) {
