@@ -159,8 +159,8 @@ public class AddServiceActivity extends BaseAppCompatActivity implements IShopVi
         }
 
         if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
-            // When a rationale should be shown, no request is made and this tap does nothing.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            // Asked again after a denial too; onRequestPermissionsResult opens the picker on a grant.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
             }
         } else {
@@ -170,6 +170,14 @@ public class AddServiceActivity extends BaseAppCompatActivity implements IShopVi
             intent.setColumn(3);
             intent.setShowCamera(true);
             startActivityForResult(intent, 1);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 4321 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            checkPermission(requestCode);
         }
     }
 
@@ -198,7 +206,7 @@ public class AddServiceActivity extends BaseAppCompatActivity implements IShopVi
             toast("请选择服务类型");
             return;
         }
-        if(TextUtils.equals("0",getPrice())){
+        if(TextUtils.isEmpty(getPrice())||TextUtils.equals("0",getPrice())){
             toast("请输入项目价格");
             return;
         }
@@ -242,6 +250,9 @@ public class AddServiceActivity extends BaseAppCompatActivity implements IShopVi
                 // arrives later in addBaseImgSuccess.
                 if (selectedPhotos.size() > 0) {
                     bitmap = decodeBitmap(selectedPhotos.get(0));
+                    if (bitmap == null) {
+                        return;
+                    }
                     L.i(Base64.encode(bitmap2Bytes(bitmap)));
                     String baseImg = Base64.encode(bitmap2Bytes(bitmap));
                     mPresenter.addBaseImg(baseImg);
@@ -325,6 +336,7 @@ public class AddServiceActivity extends BaseAppCompatActivity implements IShopVi
 
     @Override
     public void onFailure(String failedMessage) {
+        toast(failedMessage);
         L.i("添加失败"+failedMessage);
     }
 

@@ -170,10 +170,9 @@ public class EditServiceActivity extends BaseAppCompatActivity implements IShopV
         }
 
         if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
-                }
+            // Asked again after a denial too; onRequestPermissionsResult opens the picker on a grant.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
             }
         } else {
             PhotoPickerIntent intent = new PhotoPickerIntent(this);
@@ -182,6 +181,13 @@ public class EditServiceActivity extends BaseAppCompatActivity implements IShopV
             intent.setColumn(3);
             intent.setShowCamera(true);
             startActivityForResult(intent, REQUEST_CODE);
+        }
+    }
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 4321 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            checkPermission(requestCode);
         }
     }
     @Override
@@ -215,6 +221,9 @@ public class EditServiceActivity extends BaseAppCompatActivity implements IShopV
                         .into(addImage);
                 if(selectedPhotos.size()>0){
                     Bitmap bitmap = decodeBitmap(selectedPhotos.get(0));
+                    if (bitmap == null) {
+                        return;
+                    }
                     L.i(Base64.encode(bitmap2Bytes(bitmap)));
                     // The picked file is downscaled, re-encoded as JPEG and sent as Base64. The
                     // returned URL arrives in addBaseImgSuccess.

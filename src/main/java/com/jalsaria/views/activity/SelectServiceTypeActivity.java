@@ -110,7 +110,7 @@ public class SelectServiceTypeActivity extends BaseAppCompatActivity{
         servicesMeirong.add("腰部按摩");
         servicesMeirong.add("臀部按摩");
         servicesMeirong.add("全身SPA");
-        servicesMeirong.add("紧肤除\u90b9");
+        servicesMeirong.add("紧肤除皱");
         servicesMeirong.add("水光护理");
         servicesMeirong.add("减脂塑形");
         servicesMeirong.add("净化排毒");

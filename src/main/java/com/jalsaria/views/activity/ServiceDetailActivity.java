@@ -23,6 +23,8 @@ import com.jalsaria.iviews.IShopView;
 import com.jalsaria.presenter.ShopPresenter;
 import com.jalsaria.utils.L;
 
+import java.math.BigDecimal;
+
 /**
  * Read-only view of one shop service, with edit and delete actions.
  */
@@ -83,7 +85,7 @@ public class ServiceDetailActivity extends BaseAppCompatActivity implements ISho
         tvServiceIntroduce.setText(service.getIntroduce());
         tvServicePrice.setText("" + service.getPrice());
         // Commission is shown as a percentage, for example 0.25 becomes "25.0%".
-        tvCommissionScale.setText(service.getCommission() * 100.0 + "%");
+        tvCommissionScale.setText(BigDecimal.valueOf(service.getCommission()).movePointRight(2).doubleValue() + "%");
         mPresenter = new ShopPresenter(this);
         mPresenter.attachView(this);
 

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import me.iwf.photopicker.PhotoPickerActivity;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,29 @@ public class AddServiceTest {
         assertEquals(4, ShadowToast.shownToastCount());
         assertEquals(4, server.table("services").size());
         assertTrue(!add.isFinishing());
+    }
+
+    @Test
+    public void anEmptyPriceStopsTheAdd() throws Exception {
+        StoreManagementActivity store = ServiceItems.openServiceList();
+        tap(store.findViewById(R.id.btn_add_item));
+        AddServiceActivity add = follow(store, AddServiceActivity.class);
+        ServiceItems.pickPhoto(add, R.id.iv_add_img);
+        TestSupport.waitFor(() -> add.getImgUrl() != null);
+        ServiceItems.chooseType(add, R.id.rly_server_type, 0, 1);
+        tap(add.findViewById(R.id.bt_next));
+
+        assertEquals("请输入项目价格", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, server.table("services").size());
+    }
+
+    @Test
+    public void afterADenialATapOnTheImageAsksAgainAndTheGrantOpensTheGallery() throws Exception {
+        StoreManagementActivity store = ServiceItems.openServiceList();
+        tap(store.findViewById(R.id.btn_add_item));
+        AddServiceActivity add = follow(store, AddServiceActivity.class);
+
+        assertEquals(PhotoPickerActivity.class.getName(), ServiceItems.grantAfterDenial(add, R.id.iv_add_img).getComponent().getClassName());
     }
 
 }

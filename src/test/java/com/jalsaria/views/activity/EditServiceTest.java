@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import me.iwf.photopicker.PhotoPickerActivity;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +83,17 @@ public class EditServiceTest {
 
         TestSupport.waitFor(edit::isFinishing);
         assertEquals("seed/service_2.png", server.table("services").get(1).getAsJsonObject().get("imgUrl").getAsString());
+    }
+
+    @Test
+    public void afterADenialATapOnTheImageAsksAgainAndTheGrantOpensTheGallery() throws Exception {
+        StoreManagementActivity store = ServiceItems.openServiceList();
+        tap(ServiceItems.serviceList(store).getChildAt(1).findViewById(R.id.include_server_content));
+        ServiceDetailActivity detail = follow(store, ServiceDetailActivity.class);
+        tap(detail.findViewById(R.id.btn_edit_service));
+        EditServiceActivity edit = follow(detail, EditServiceActivity.class);
+
+        assertEquals(PhotoPickerActivity.class.getName(), ServiceItems.grantAfterDenial(edit, R.id.iv).getComponent().getClassName());
     }
 
 }

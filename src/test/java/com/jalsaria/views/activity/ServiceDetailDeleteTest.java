@@ -8,15 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.ImageView;
 
 import com.jalsaria.R;
 import com.jalsaria.TestSupport;
+import com.jalsaria.bean.FindShopResult;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
@@ -52,6 +56,15 @@ public class ServiceDetailDeleteTest {
 
         TestSupport.waitFor(detail::isFinishing);
         assertEquals("[1,3,4]", ids());
+    }
+
+    @Test
+    public void aCommissionOfSevenPercentShowsAsSevenPercent() {
+        FindShopResult.ShopsBean.ShopServicesBean service = new FindShopResult.ShopsBean.ShopServicesBean();
+        service.commission = 0.07;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceDetailActivity.class).putExtra("shopservice", service);
+        ServiceDetailActivity detail = Robolectric.buildActivity(ServiceDetailActivity.class, intent).setup().get();
+        assertEquals("7.0%", text(detail, R.id.tv_commission_scale));
     }
 
     private String ids() {

@@ -3,11 +3,13 @@ package com.jalsaria.views.activity;
 import static com.jalsaria.TestSupport.find;
 import static com.jalsaria.TestSupport.handBack;
 import static com.jalsaria.TestSupport.tap;
+import static org.junit.Assert.assertArrayEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -79,6 +81,21 @@ public final class ServiceItems {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         find(root, Button.class, "完成").performClick();
         handBack(screen, picker);
+    }
+
+    /**
+     * With the storage permission denied once (a rationale is due), taps the screen's image, grants
+     * the request it makes and returns what the screen starts then.
+     */
+    public static Intent grantAfterDenial(Activity screen, int imageId) {
+        String storage = Manifest.permission.READ_EXTERNAL_STORAGE;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(storage, true);
+        tap(screen.findViewById(imageId));
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertArrayEquals(new String[]{storage}, asked.requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     /** With a photo chosen, taps the screen's image, taps 删除 in the preview and hands the result back. */
