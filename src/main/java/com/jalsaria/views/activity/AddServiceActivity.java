@@ -225,8 +225,8 @@ public class AddServiceActivity extends BaseAppCompatActivity implements IShopVi
         }
 
         List<String> photos = null;
-        // A successful result always replaces the selection. If no photo list came back, the
-        // selection ends up empty, the add icon is shown again and the uploaded URL is dropped.
+        // A successful result always replaces the selection. If no photo or an empty list came back,
+        // the selection ends up empty, the add icon is shown again and the uploaded URL is dropped.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE) {
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -236,7 +236,7 @@ public class AddServiceActivity extends BaseAppCompatActivity implements IShopVi
             if (photos != null) {
                 selectedPhotos.addAll(photos);
             }
-            if (photos != null) {
+            if (photos != null && photos.size() > 0) {
 
                 Glide.with(this)
                         .load(selectedPhotos.get(0))

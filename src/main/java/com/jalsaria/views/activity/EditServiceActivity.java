@@ -203,14 +203,14 @@ public class EditServiceActivity extends BaseAppCompatActivity implements IShopV
 
         List<String> photos = null;
         // REQUEST_CODE is shared by the picker and the preview pager, so both results land here. A
-        // result without a photo list resets the image to the add icon and drops the new upload,
-        // so saving keeps the service's image.
+        // result without a photo (no list or an empty one) resets the image to the add icon and
+        // drops the new upload, so saving keeps the service's image.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE) {
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
             }
             selectedPhotos.clear();
-            if (photos != null) {
+            if (photos != null && photos.size() > 0) {
                 selectedPhotos.addAll(photos);
                 Glide.with(this)
                         .load(selectedPhotos.get(0))
