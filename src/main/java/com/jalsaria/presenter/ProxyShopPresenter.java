@@ -11,6 +11,9 @@ import com.jalsaria.iviews.IProxyShopView;
 import com.jalsaria.model.IProxyShopModel;
 import com.jalsaria.model.Impl.ProxyShopModelImpl;
 
+/**
+ * A reply that arrives after detachView, when the screen's views are gone, reaches no view.
+ */
 public class ProxyShopPresenter extends BasePresenter<IProxyShopView> {
     private ProxyShopModelImpl mProxyShopModel = new ProxyShopModelImpl();
     private Context context;
@@ -24,12 +27,16 @@ public class ProxyShopPresenter extends BasePresenter<IProxyShopView> {
         mProxyShopModel.applyAgent(mMvpView.getUid(), new IProxyShopModel.OnProxyShopListener() {
             @Override
             public void proxyShopSuccess(NewApply newApply) {
-                mMvpView.proxyShopSuccess(newApply);
+                if (mMvpView != null) {
+                    mMvpView.proxyShopSuccess(newApply);
+                }
             }
 
             @Override
             public void proxyShopFailed(Exception e) {
-                mMvpView.onFailure("查找代理失败"+e.toString());
+                if (mMvpView != null) {
+                    mMvpView.onFailure("查找代理失败"+e.toString());
+                }
             }
         });
     }
@@ -37,12 +44,16 @@ public class ProxyShopPresenter extends BasePresenter<IProxyShopView> {
         mProxyShopModel.agreeProxy(mMvpView.getVuid(), mMvpView.getUid(), mMvpView.getShopId(), new IProxyShopModel.OnAgreeProxyListener() {
             @Override
             public void agreeProxySuccess(ProxyEntity agreeProxyEntity) {
-                mMvpView.agreeProxySuccess(agreeProxyEntity);
+                if (mMvpView != null) {
+                    mMvpView.agreeProxySuccess(agreeProxyEntity);
+                }
             }
 
             @Override
             public void agreeProxyFailed(Exception e) {
-                mMvpView.onFailure("同意失败"+e.toString());
+                if (mMvpView != null) {
+                    mMvpView.onFailure("同意失败"+e.toString());
+                }
             }
         });
     }
@@ -50,12 +61,16 @@ public class ProxyShopPresenter extends BasePresenter<IProxyShopView> {
         mProxyShopModel.cancerProxy(mMvpView.getVuid(), mMvpView.getUid(), mMvpView.getShopId(), new IProxyShopModel.OnCancerProxyListener() {
             @Override
             public void cancerProxySuccess(ProxyEntity agreeProxyEntity) {
-                mMvpView.cancerProxySuccess(agreeProxyEntity);
+                if (mMvpView != null) {
+                    mMvpView.cancerProxySuccess(agreeProxyEntity);
+                }
             }
 
             @Override
             public void cancerProxyFailed(Exception e) {
-                mMvpView.onFailure("驳回失败"+e.toString());
+                if (mMvpView != null) {
+                    mMvpView.onFailure("驳回失败"+e.toString());
+                }
             }
         });
     }
@@ -63,12 +78,16 @@ public class ProxyShopPresenter extends BasePresenter<IProxyShopView> {
         mProxyShopModel.MyProxy(mMvpView.getUid(), new IProxyShopModel.OnMyProxyListener() {
             @Override
             public void myProxySuccess(MyAgentResult myAgentResult) {
-                mMvpView.myProxySuccess(myAgentResult);
+                if (mMvpView != null) {
+                    mMvpView.myProxySuccess(myAgentResult);
+                }
             }
 
             @Override
             public void myProxyFailed(Exception e) {
-                mMvpView.onFailure("查询我的代理人失败"+e.toString());
+                if (mMvpView != null) {
+                    mMvpView.onFailure("查询我的代理人失败"+e.toString());
+                }
             }
         });
     }

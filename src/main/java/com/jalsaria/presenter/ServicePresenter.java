@@ -9,6 +9,9 @@ import com.jalsaria.iviews.IServiceView;
 import com.jalsaria.model.IServiceModel;
 import com.jalsaria.model.Impl.ServiceModelImpl;
 
+/**
+ * A reply that arrives after detachView, when the screen's views are gone, reaches no view.
+ */
 public class ServicePresenter extends BasePresenter<IServiceView> {
     private ServiceModelImpl mServiceModel = new ServiceModelImpl();
     private Context context;
@@ -23,12 +26,16 @@ public class ServicePresenter extends BasePresenter<IServiceView> {
         mServiceModel.startService(mMvpView.getUid(), new IServiceModel.OnStratService() {
             @Override
             public void onStratServiceSuccess(Result result) {
-                mMvpView.startServiceSuccess(result);
+                if (mMvpView != null) {
+                    mMvpView.startServiceSuccess(result);
+                }
             }
 
             @Override
             public void onStratServiceFailed(Exception e) {
-                mMvpView.onFailure("开启服务失败"+e.toString());
+                if (mMvpView != null) {
+                    mMvpView.onFailure("开启服务失败"+e.toString());
+                }
             }
         });
     }
@@ -36,12 +43,16 @@ public class ServicePresenter extends BasePresenter<IServiceView> {
         mServiceModel.stopService(mMvpView.getUid(), new IServiceModel.OnStopService() {
             @Override
             public void onStopServiceSuccess(Result result) {
-                mMvpView.stopServiceSuccess(result);
+                if (mMvpView != null) {
+                    mMvpView.stopServiceSuccess(result);
+                }
             }
 
             @Override
             public void onStopServiceFailed(Exception e) {
-                mMvpView.onFailure("关闭服务失败"+e.toString());
+                if (mMvpView != null) {
+                    mMvpView.onFailure("关闭服务失败"+e.toString());
+                }
             }
         });
     }

@@ -61,12 +61,20 @@ public class CallCenterActivity  extends BaseAppCompatActivity {
         // ACTION_CALL starts the call without a dialer step. The number is whatever text tvNumber
         // currently shows.
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+tvNumber.getText().toString()));
-        // Without CALL_PHONE the tap is ignored silently. No permission request is made here.
+        // Without CALL_PHONE the permission is requested; the call follows once it is granted.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
             return;
         }
         startActivity(intent);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            onPhoneService();
+        }
     }
 
     @Override

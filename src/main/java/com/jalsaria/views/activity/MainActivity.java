@@ -135,6 +135,9 @@ public class MainActivity extends BaseAppCompatActivity implements View.OnClickL
                 lastClickBackTimeMillis = currentClickBackTimeMillis;
                 return true;
             }
+            // The tabs are on the fragment back stack, which the default back would pop instead.
+            finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -50,6 +50,7 @@ public class MyManageActivity extends BaseAppCompatActivity implements  IOpenSho
     private OpenShopPresenter mPresenter;
     private String uid;
     private int id;
+    private FindShopResult.ShopsBean deletedShop;
     private String name;
     private String status;
     @Override
@@ -265,17 +266,15 @@ public class MyManageActivity extends BaseAppCompatActivity implements  IOpenSho
                                break;
                            case R.id.tv_deletes:
                                // getIds() reports this field, so it is set before deleteShop() is
-                               // requested.
+                               // requested. The row goes in deleteShopSuccess, once the server
+                               // accepts.
                                id=entity.getId();
+                               deletedShop=entity;
                                //按删除按钮 还原界面
                                SwipeLayoutManager.getInstance().closeCurrentLayout();
                                SwipeLayoutManager.getInstance().clearCurrentLayout();
 
                                mPresenter.deleteShop();
-                               //删除条目
-                               mManagerStatueAdapter.getDatas().remove(position);
-                               //刷新界面
-                               mManagerStatueAdapter.notifyDataSetChanged();
                                break;
                        }
                    }
@@ -300,7 +299,14 @@ public class MyManageActivity extends BaseAppCompatActivity implements  IOpenSho
 
     @Override
     public void deleteShopSuccess(Result result) {
-
+        if(result.getCode().equals("0")){
+            //删除条目
+            mManagerStatueAdapter.getDatas().remove(deletedShop);
+            //刷新界面
+            mManagerStatueAdapter.notifyDataSetChanged();
+        }else{
+            toast(result.getMsg());
+        }
     }
 
     @Override

@@ -45,7 +45,7 @@ public class StoreManagementActivity extends BaseAppCompatActivity implements Vi
     private FragmentTransaction fragmentTransaction;
     private BaseFragment mCurrentFragment;
     /**
-     * Static, so later tab clicks see the last shop loaded by any instance of this screen.
+     * Static, so the tabs can read it; each instance sets its own shop on creation and on resume.
      */
     public static FindShopResult.ShopsBean shop;
 
@@ -135,6 +135,12 @@ public class StoreManagementActivity extends BaseAppCompatActivity implements Vi
                 replaceFragment(serviceItemFragment);
                 break;
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        shop = (FindShopResult.ShopsBean) getIntent().getSerializableExtra("shop");
     }
 
     /**

@@ -45,7 +45,7 @@ public class HomeFragment extends BaseFragment implements IOpenShopView {
     private int indx;
     @Bind(R.id.lv_home)
     ListView mListView;
-    private List<String> names;
+    private List<String> names = new ArrayList<>();
     private List<FindShopResult.ShopsBean> shopsBeanList;
     private Handler mHandler;
     private FindShopResult.ShopsBean shopsBean;
@@ -274,9 +274,13 @@ public class HomeFragment extends BaseFragment implements IOpenShopView {
                                 }
                                 vpBanner.setCurrentItem(currentItem);
                             }
+                            sendEmptyMessageDelayed(0, 3000);
                         }
                     };
-                    mHandler.sendEmptyMessageDelayed(0, 3000);// 3s后发消息，用于界面更新
+                    // While paused, onResume starts the cycling instead.
+                    if (isResumed()) {
+                        mHandler.sendEmptyMessageDelayed(0, 3000);// 3s后发消息，用于界面更新
+                    }
                 }
 
                 // Touching the banner cancels the pending advance on down and queues a new one on
@@ -434,13 +438,24 @@ public class HomeFragment extends BaseFragment implements IOpenShopView {
 
     /**
      * Queues a banner advance 3 s after the fragment returns to the foreground, once the handler
-     * exists.
+     * exists; each advance queues the next.
      */
     @Override
     public void onResume() {
         super.onResume();
         if (mHandler != null) {
             mHandler.sendEmptyMessageDelayed(0, 3000);// 3s后发消息，用于界面更新
+        }
+    }
+
+    /**
+     * Stops the cycling while the fragment is in the background; onResume starts it again.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
         }
     }
 

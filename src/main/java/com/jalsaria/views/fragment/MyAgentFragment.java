@@ -42,6 +42,7 @@ public class MyAgentFragment extends BaseFragment implements IProxyShopView {
     private String shopId;
     private MyAgentAdapter mMyAgentAdapter;
     private List<MyAgentResult.ResultBean> resultBeanList;
+    private MyAgentResult.ResultBean removedBean;
     /**
      * Holds the id of the entry last opened. It is sent to ProxyDetailActivity as the int extra
      * "id".
@@ -87,6 +88,7 @@ public class MyAgentFragment extends BaseFragment implements IProxyShopView {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        mPresenter.detachView();
     }
 
     @Override
@@ -95,7 +97,8 @@ public class MyAgentFragment extends BaseFragment implements IProxyShopView {
     }
 
     /**
-     * vuid and shopId hold the agent last removed, set before the presenter reads them.
+     * vuid and shopId hold the agent last removed, set before the presenter reads them; removedBean
+     * is its row, which leaves the list once the server accepts.
      */
     @Override
     public String getVuid() {
@@ -119,7 +122,12 @@ public class MyAgentFragment extends BaseFragment implements IProxyShopView {
 
     @Override
     public void cancerProxySuccess(ProxyEntity proxyEntity) {
-
+        if (proxyEntity.getCode().equals("0")) {
+            mMyAgentAdapter.getDatas().remove(removedBean);
+            mMyAgentAdapter.notifyDataSetChanged();
+        } else {
+            toast(proxyEntity.getMsg());
+        }
     }
 
     /**
@@ -151,14 +159,11 @@ public class MyAgentFragment extends BaseFragment implements IProxyShopView {
                             // row is left swiped open after the redraw.
                             SwipeLayoutManager.getInstance().closeCurrentLayout();
                             SwipeLayoutManager.getInstance().clearCurrentLayout();
-                            // The row is dropped locally right after the request is sent.
-                            // cancerProxySuccess does nothing here, so the outcome is never
-                            // checked.
+                            // The row is dropped in cancerProxySuccess, once the server accepts.
                             vuid = bean.getUid() + "";
                             shopId = bean.getShopId() + "";
+                            removedBean = bean;
                             mPresenter.CancerProxy();
-                            mMyAgentAdapter.getDatas().remove(position);
-                            mMyAgentAdapter.notifyDataSetChanged();
                         }
 
                     }

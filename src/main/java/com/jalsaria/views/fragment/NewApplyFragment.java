@@ -38,11 +38,13 @@ public class NewApplyFragment extends BaseFragment implements IProxyShopView {
     private NewApplyAdapter mNewApplyAdapter;
     private ArrayList<ProxyShopEntity> proxyNameList;
     /**
-     * vuid and shopId hold the row last agreed or rejected. They are read back through getVuid and
-     * getShopId, so they must be set before AgreeProxy or CancerProxy is called.
+     * vuid and shopId hold the row last agreed or rejected, and proxyShopEntity the row itself. They
+     * are read back through getVuid and getShopId, so they must be set before AgreeProxy or
+     * CancerProxy is called.
      */
     private String vuid;
     private String shopId;
+    private ProxyShopEntity proxyShopEntity;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -106,18 +108,17 @@ public class NewApplyFragment extends BaseFragment implements IProxyShopView {
                     // through this view.
                     vuid = proxyNameList.get(position).getUid();
                     shopId = proxyNameList.get(position).getShopId();
+                    proxyShopEntity = proxyNameList.get(position);
                     mPresenter.AgreeProxy();
-                    // The row leaves the list at once. It disappears on screen only when
-                    // agreeProxySuccess gets code "0" and redraws.
-                    proxyNameList.remove(position);
+                    // The row leaves the list only when agreeProxySuccess gets code "0".
                 }
             }, new NewApplyAdapter.OnRejectClick() {
                 @Override
                 public void onClick(int position) {
                     vuid = proxyNameList.get(position).getUid();
                     shopId = proxyNameList.get(position).getShopId();
+                    proxyShopEntity = proxyNameList.get(position);
                     mPresenter.CancerProxy();
-                    proxyNameList.remove(position);
 
 
                 }
@@ -130,10 +131,11 @@ public class NewApplyFragment extends BaseFragment implements IProxyShopView {
 
     @Override
     public void agreeProxySuccess(ProxyEntity proxyEntity) {
-        // The message is shown whatever the code is. The list is redrawn only on "0".
+        // The message is shown whatever the code is. The row leaves the list only on "0".
         toast(proxyEntity.getMsg());
         L.i(proxyEntity.getMsg());
         if (proxyEntity.getCode().equals("0")) {
+            proxyNameList.remove(proxyShopEntity);
             mNewApplyAdapter.notifyDataSetChanged();
         }
     }
@@ -142,6 +144,7 @@ public class NewApplyFragment extends BaseFragment implements IProxyShopView {
     public void cancerProxySuccess(ProxyEntity proxyEntity) {
         toast(proxyEntity.getMsg());
         if (proxyEntity.getCode().equals("0")) {
+            proxyNameList.remove(proxyShopEntity);
             mNewApplyAdapter.notifyDataSetChanged();
         }
     }
@@ -160,5 +163,6 @@ public class NewApplyFragment extends BaseFragment implements IProxyShopView {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        mPresenter.detachView();
     }
 }

@@ -118,17 +118,18 @@ public class StoreManageFragment extends BaseFragment implements IServiceView {
 
 
     /**
-     * Failures are not shown, and the switch keeps the state the user chose.
+     * Failures are shown, and the switch keeps the state the user chose.
      */
     @Override
     public void onFailure(String failedMessage) {
-
+        toast(failedMessage);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        mPresenter.detachView();
     }
 
     @Override
@@ -138,12 +139,12 @@ public class StoreManageFragment extends BaseFragment implements IServiceView {
 
     @Override
     public void startServiceSuccess(Result result) {
-        toast("打开所有服务成功");
+        toast(result.getCode().equals("0") ? "打开所有服务成功" : result.getMsg());
     }
 
     @Override
     public void stopServiceSuccess(Result result) {
-        toast("关闭所有服务成功");
+        toast(result.getCode().equals("0") ? "关闭所有服务成功" : result.getMsg());
         L.i(result.getMsg());
     }
 }

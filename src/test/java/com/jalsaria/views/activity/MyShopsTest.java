@@ -62,8 +62,9 @@ public class MyShopsTest {
         swipeLeft(row(list, 1));
         assertTrue(row(list, 1).getScrollX() > 0);
         row(list, 1).findViewById(R.id.tv_deletes).performClick();
-        TestSupport.waitFor(() -> server.table("shops").size() == 2);
-        assertEquals(1, ((ListView) list.findViewById(R.id.lv_my_manage)).getAdapter().getCount());
+        ListView shops = (ListView) list.findViewById(R.id.lv_my_manage);
+        TestSupport.waitFor(() -> shops.getAdapter().getCount() == 1);
+        assertEquals(2, server.table("shops").size());
         assertEquals(3, server.table("shops").get(1).getAsJsonObject().get("id").getAsInt());
 
         row(list, 0).findViewById(R.id.include_shop_content).performClick();

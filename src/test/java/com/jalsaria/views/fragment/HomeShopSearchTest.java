@@ -3,7 +3,9 @@ package com.jalsaria.views.fragment;
 import static com.jalsaria.TestSupport.colourOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -19,15 +21,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class HomeShopSearchTest {
 
+    private StubServer server;
+
     @Before
     public void setUp() throws Exception {
-        TestSupport.freshServer();
+        server = TestSupport.freshServer();
         TestSupport.signIn();
     }
 
@@ -77,6 +86,50 @@ public class HomeShopSearchTest {
         TestSupport.waitFor(() -> banner.getChildCount() == 1 && pixel((ImageView) banner.getChildAt(0)) == photo);
     }
 
+    @Test
+    public void aSearchBeforeTheShopsArriveChoosesThatShopAndItsBannerMovesOnceShown() {
+        ActivityController<MainActivity> screen;
+        synchronized (server) { // the server answers only after the search, with the screen in the background
+            screen = Robolectric.buildActivity(MainActivity.class).setup();
+            search(screen.get(), "悦美美容会所");
+            screen.pause();
+        }
+        MainActivity main = screen.get();
+        ViewPager banner = (ViewPager) main.findViewById(R.id.viewPager);
+        TestSupport.waitFor(() -> "店铺名称：悦美美容会所".equals(TestSupport.text(main, R.id.tv_shop_name)) && pictures(banner));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, banner.getCurrentItem());
+
+        screen.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, banner.getCurrentItem());
+        TestSupport.waitFor(() -> pictures(banner));
+    }
+
+    @Test
+    public void theBannerMovesOnEveryThreeSecondsWhileTheHomeTabIsShown() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        TestSupport.waitFor(() -> ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter() != null);
+        search(main, "悦美美容会所");
+        ViewPager banner = (ViewPager) main.findViewById(R.id.viewPager);
+        for (int item : new int[]{1, 2, 0, 1}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(item, banner.getCurrentItem());
+            TestSupport.waitFor(() -> pictures(banner));
+        }
+
+        screen.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals(1, banner.getCurrentItem());
+        screen.resume();
+        for (int item : new int[]{2, 0}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(item, banner.getCurrentItem());
+            TestSupport.waitFor(() -> pictures(banner));
+        }
+    }
+
     /** The home tab, once the owner's shops have arrived. */
     private static MainActivity openHome() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -88,6 +141,16 @@ public class HomeShopSearchTest {
         ((EditText) main.findViewById(R.id.et_search)).setText(name);
         main.findViewById(R.id.ll).performClick();
         TestSupport.waitFor(() -> true);
+    }
+
+    /** Whether every banner page shows its image: no load is left running at the test's end. */
+    private static boolean pictures(ViewPager banner) {
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (pixel((ImageView) banner.getChildAt(i)) == 0) {
+                return false;
+            }
+        }
+        return banner.getChildCount() > 0;
     }
 
     /** The colour of the image a banner page shows (0 while it shows none). */

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,10 +101,34 @@ public class ManageAgentsTest {
 
         // Swipe 删除 on 赵敏: the row goes and the shop no longer has that agent.
         row(myAgents, 1).findViewById(R.id.tv_delete).performClick();
-        assertEquals(2, myAgents.getAdapter().getCount());
+        TestSupport.waitFor(() -> myAgents.getAdapter().getCount() == 2);
         assertEquals("孙悦", text(row(myAgents, 1), R.id.tv_agent_name));
-        TestSupport.waitFor(() -> agentsOfShop1().size() == 2);
         assertEquals("[5, 7]", agentsOfShop1().toString());
+    }
+
+    @Test
+    public void anApplicationRefusedByTheServerStaysInTheList() throws Exception {
+        ListView applications = openTab(R.id.btn_new_apply, R.id.lv_new_apply);
+        // 孙悦's application has been turned down meanwhile, from another phone of the merchant.
+        new URL(System.getProperty("wddj.host") + "/proxyshop/cancerProxyShop?vuId=7&uId=1&shopId=1").openStream().close();
+        row(applications, 0).findViewById(R.id.btn_agree).performClick();
+        TestSupport.waitFor(() -> "没有找到该代理申请".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, applications.getAdapter().getCount());
+        row(applications, 1).findViewById(R.id.btn_reject).performClick();
+        TestSupport.waitFor(() -> "已拒绝周婷的代理申请".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, applications.getAdapter().getCount());
+        assertEquals("孙悦", text(row(applications, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void tabsLeftBeforeTheirListsArriveLeaveTheScreenWorking() {
+        synchronized (server) { // the server answers only after both tabs were left
+            agents.findViewById(R.id.btn_new_apply).performClick();
+            TestSupport.waitFor(() -> true);
+            agents.findViewById(R.id.btn_my_agent).performClick();
+            TestSupport.waitFor(() -> true);
+        }
+        assertEquals(2, openTab(R.id.btn_new_apply, R.id.lv_new_apply).getAdapter().getCount());
     }
 
     /** Taps a tab of 我的代理人 and waits for its list to be filled. */

@@ -2,9 +2,9 @@ package com.jalsaria.views.fragment;
 
 import static com.jalsaria.TestSupport.tap;
 import static com.jalsaria.TestSupport.start;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,12 +76,21 @@ public class MineTabTest {
         Activity callCenter = start(main, R.id.ll_call_center, CallCenterActivity.class);
         assertTrue(TestSupport.describe(callCenter.getWindow().getDecorView()).contains("tv_title: 客服中心"));
 
+        // Not yet allowed: the tap asks for the permission, and the call follows once it is granted.
         tap(callCenter, R.id.ll_phone_service);
-        assertNull(shadowOf(callCenter).getNextStartedActivity());
-
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(callCenter).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(callCenter).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, asked.requestedPermissions);
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        callCenter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertCallTo4000000000(shadowOf(callCenter).getNextStartedActivity());
+
         tap(callCenter, R.id.ll_phone_service);
-        Intent call = shadowOf(callCenter).getNextStartedActivity();
+        assertCallTo4000000000(shadowOf(callCenter).getNextStartedActivity());
+    }
+
+    private static void assertCallTo4000000000(Intent call) {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals(Uri.parse("tel:4000000000"), call.getData());
     }

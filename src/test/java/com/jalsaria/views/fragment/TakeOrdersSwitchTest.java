@@ -10,14 +10,20 @@ import com.google.gson.JsonElement;
 import com.jalsaria.R;
 import com.jalsaria.TestSupport;
 import com.jalsaria.views.activity.MainActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +56,20 @@ public class TakeOrdersSwitchTest {
         TestSupport.waitFor(() -> "打开所有服务成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("打开所有服务", label.getText().toString());
         assertEquals("0 0 0", stopService());
+    }
+
+    @Test
+    public void leavingTheAppBeforeTheServicesAreOpenedIsSafe() throws Exception {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        synchronized (server) { // the server answers only after the app was left
+            app.get().findViewById(R.id.ll_store_manage).performClick();
+            TestSupport.waitFor(() -> true);
+            app.pause().stop().destroy();
+        }
+        Field client = OkHttpUtils.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        TestSupport.waitFor(() -> calls.runningCallsCount() == 0);
     }
 
     /** The stopService flags of shops 1 and 2 (user 1's) and 3 (another owner's). */
