@@ -146,12 +146,14 @@ public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShop
      * @param requestCode 权限请求代码
      */
     private void checkPermission(@NonNull final int requestCode) {
-        // The picker opens only on a call made while READ_EXTERNAL_STORAGE is already held.
+        // The picker opens at once while READ_EXTERNAL_STORAGE is held, else from
+        // onRequestPermissionsResult once the permission is granted.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            // No request is sent while a rationale is due, so that case opens nothing.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
+            // 用户已经拒绝过一次：先给出解释，再次申请
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                toast("选择图片需要读取存储的权限");
             }
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
         } else {
             if (imgNum < 0 || imgNum >= 6) {
                 // 图片数量不在0到5之间
@@ -163,6 +165,15 @@ public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShop
             intent.setPhotoCount(6 - imgNum);
             intent.setColumn(3);
             startActivityForResult(intent, 1);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 授权后打开图片选择器
+        if (requestCode == 43 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            checkPermission(requestCode);
         }
     }
 
@@ -201,11 +212,19 @@ public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShop
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
     /**
-     * Not cancelable. Only openShopImgSuccess with code "0" or onFailure dismisses it.
+     * Not cancelable. openShopImgSuccess or onFailure dismisses it.
      */
     public void showProgressDialog() {
         progressDialog = new ProgressDialog(this);
@@ -370,6 +389,7 @@ public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShop
             } catch (Exception e) {
                 // Any failure leaves the row's head image unchanged.
                 e.printStackTrace();
+                toast("图片加载失败");
             }
         }
 
@@ -471,10 +491,14 @@ public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShop
                 // as file paths.
                 if (mPath[j].startsWith("http")) {
                     bitmap = GetLocalOrNetBitmap(mPath[j]);
-                    mPath[j] = Base64.encode(bitmap2Bytes(bitmap));
                 } else {
-                    mPath[j] = Base64.encode(bitmap2Bytes(decodeBitmap(mPath[j])));
+                    bitmap = decodeBitmap(mPath[j]);
                 }
+                // A picture that cannot be read stops the upload; onPostExecute says so.
+                if (bitmap == null) {
+                    return null;
+                }
+                mPath[j] = Base64.encode(bitmap2Bytes(bitmap));
             }
             return mPath;
         }
@@ -482,6 +506,10 @@ public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShop
         @Override
         protected void onPostExecute(String[] s) {
             super.onPostExecute(s);
+            if (s == null) {
+                toast("图片加载失败");
+                return;
+            }
             L.i("b", "s====" + s.length);
 
             // Must be assigned before openShopTeamImg, because getBase64img1..6 read this array.
@@ -577,8 +605,8 @@ public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShop
     @Override
     public void openShopImgSuccess(final com.jalsaria.bean.Result result) {
         toast(result.getMsg());
-        // Only code "0" dismisses the progress dialog and leads to MainActivity. Any other code
-        // only shows the message.
+        // Every answer dismisses the progress dialog. Only code "0" leads to MainActivity; any
+        // other code only shows the message.
         if (TextUtils.equals("0", result.getCode())) {
             progressDialog.dismiss();
             new AlertDialog.Builder(this)
@@ -595,6 +623,8 @@ public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShop
             toast(result.getMsg());
             L.i(result.getMsg());
             //上传之后跳转到首页;
+        } else {
+            progressDialog.dismiss();
         }
     }
 

@@ -203,6 +203,12 @@ public class DetailMessageFragment extends BaseFragment implements IUpdateShopVi
                 mCurrentTeamPosition = pos;
                 // Removes from the adapter's team list. Positions after pos shift down by one.
                 mTeamAdapter.getTeams().remove(pos);
+                // 头像缓存按位置存放，随后面的行一起前移
+                Map<Integer, Bitmap> mapBitmap = mTeamAdapter.getMapBitmap();
+                mapBitmap.remove(pos);
+                for (int i = pos; i < mTeamAdapter.getTeams().size(); i++) {
+                    mapBitmap.put(i, mapBitmap.remove(i + 1));
+                }
                 mTeamAdapter.notifyDataSetChanged();
             }
         });
@@ -223,14 +229,14 @@ public class DetailMessageFragment extends BaseFragment implements IUpdateShopVi
             //用户已经拒绝过一次，再次弹出权限申请对话框需要给用户一个解释
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.READ_EXTERNAL_STORAGE)) {
-
-            } else {   //申请权限
-
-                // The result arrives in the host activity's permission callback, not in this
-                // fragment. The picker is opened only when permission is already granted.
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission
-                        .READ_EXTERNAL_STORAGE}, requestCode);
+                toast("选择图片需要读取存储的权限");
             }
+            //申请权限
+            // The result arrives in this fragment's onRequestPermissionsResult, which opens the
+            // picker once permission is granted. Before Android 6.0 the permission is granted at
+            // install, so this branch runs only where Fragment.requestPermissions exists.
+            requestPermissions(new String[]{Manifest.permission
+                    .READ_EXTERNAL_STORAGE}, requestCode);
 
         } else {
             // With six or more photos, the picker is not opened. With 4 existing, up to 6 - 4 = 2
@@ -243,6 +249,15 @@ public class DetailMessageFragment extends BaseFragment implements IUpdateShopVi
             }
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 授权后打开图片选择器
+        if (requestCode == 12346 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            checkPermission(requestCode);
+        }
     }
 
     @OnClick(R.id.iv_add_employee)
@@ -361,8 +376,8 @@ public class DetailMessageFragment extends BaseFragment implements IUpdateShopVi
                             FindShopResult.ShopsBean.ShopTeamsBean shopTeamsBean = teams.get(mCurrentPhotoPosition);
                             shopTeamsBean.setHead(base64img);
                             Map<Integer, Bitmap> mapBitmap = mTeamAdapter.getMapBitmap();
-                            // The adapter's bitmap map is keyed by row position, so deleting a row
-                            // shifts rows away from their cached bitmaps.
+                            // The adapter's bitmap map is keyed by row position; deleting a row
+                            // moves the later rows' bitmaps along with them.
                             mapBitmap.put(mCurrentPhotoPosition, bitmap);
                             mTeamAdapter.notifyDataSetChanged();
 
@@ -372,6 +387,7 @@ public class DetailMessageFragment extends BaseFragment implements IUpdateShopVi
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toast("图片加载失败");
                 }
 
             }
@@ -453,6 +469,14 @@ public class DetailMessageFragment extends BaseFragment implements IUpdateShopVi
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -641,15 +665,20 @@ public class DetailMessageFragment extends BaseFragment implements IUpdateShopVi
 
     @Override
     public void updateShopSuccess(com.jalsaria.bean.Result result) {
-        // The progress dialog is dismissed only for result code "0". It was made non-cancelable.
+        // The progress dialog, made non-cancelable, is dismissed for every answer; a refusal also
+        // shows the server's message.
         if (result.getCode().equals("0")) {
             progressDialog.dismiss();
+        } else {
+            progressDialog.dismiss();
+            toast(result.getMsg());
         }
     }
 
     @Override
     public void onFailure(String failedMessage) {
-
+        progressDialog.dismiss();
+        toast(failedMessage);
     }
 
 
@@ -667,12 +696,19 @@ public class DetailMessageFragment extends BaseFragment implements IUpdateShopVi
                 //判断是不是网络地址
                 if (mPath[j].startsWith("http")) {
                     Bitmap bitmap = GetLocalOrNetBitmap(mPath[j]);
+                    // A picture that cannot be read stops the save; onPostExecute says so.
+                    if (bitmap == null) {
+                        return null;
+                    }
                     String base64Image = Base64.encode(bitmap2Bytes(bitmap));
                     // Each slot is overwritten in place, turning the path array into the Base64
                     // array returned below.
                     mPath[j] = base64Image;
                 } else {
                     Bitmap bitmap = decodeBitmap(mPath[j]);
+                    if (bitmap == null) {
+                        return null;
+                    }
                     // base64
                     String base64Image = Base64.encode(bitmap2Bytes(bitmap));
                     mPath[j] = base64Image;
@@ -684,6 +720,11 @@ public class DetailMessageFragment extends BaseFragment implements IUpdateShopVi
         @Override
         protected void onPostExecute(String[] s) {
             super.onPostExecute(s);
+            if (s == null) {
+                progressDialog.dismiss();
+                toast("图片加载失败");
+                return;
+            }
 
             L.i("b", "s====" + s.length);
             // Must be set before DownTeamHead starts, so the image getters are filled by the time
@@ -726,6 +767,9 @@ public class DetailMessageFragment extends BaseFragment implements IUpdateShopVi
                 // pass through unchanged, as does a new member's missing head.
                 if (head != null && head.startsWith("http")) {
                     Bitmap bitmap = GetLocalOrNetBitmap(head);
+                    if (bitmap == null) {
+                        return null;
+                    }
                     String base64Image = Base64.encode(bitmap2Bytes(bitmap));
                     teamsBean.setHead(base64Image);
                 }
@@ -736,6 +780,11 @@ public class DetailMessageFragment extends BaseFragment implements IUpdateShopVi
         @Override
         protected void onPostExecute(List<FindShopResult.ShopsBean.ShopTeamsBean> s) {
             super.onPostExecute(s);
+            if (s == null) {
+                progressDialog.dismiss();
+                toast("图片加载失败");
+                return;
+            }
             // The presenter runs only after all team heads are converted.
             mTeamAdapter.setTeams(s);
             mPresenter.updateShop();

@@ -10,6 +10,7 @@ import static com.jalsaria.TestSupport.takePhoto;
 import static com.jalsaria.TestSupport.tap;
 import static com.jalsaria.TestSupport.values;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -40,7 +42,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
 
 import me.iwf.photopicker.PhotoPagerActivity;
 import me.iwf.photopicker.PhotoPickerActivity;
@@ -137,6 +144,7 @@ public class OpenShopDetailsTest {
         tap(teamRow(details, 0).findViewById(R.id.ib_delete));
         tap(details.findViewById(R.id.iv_add_employee));
         typeInRow(details, 2, R.id.et_team_name, "周婷");
+        typeInRow(details, 0, R.id.et_team_job, "店长");
 
         submit(details);
         StringBuilder team = new StringBuilder();
@@ -144,6 +152,29 @@ public class OpenShopDetailsTest {
             team.append(member.getAsJsonObject().get("name").getAsString()).append(' ');
         }
         assertEquals("王芳芳 赵敏 周婷 ", team.toString());
+    }
+
+    @Test
+    public void theAddTileAsksForTheGalleryAndOpensItOnTheGrant() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        EditTeamActivity details = Robolectric.buildActivity(EditTeamActivity.class,
+                new Intent(app, EditTeamActivity.class).putExtra("sid", "2")).setup().get();
+        tap(photoTile(details, 0));
+        ShadowActivity.PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        details.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(PhotoPickerActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedUploadEndsTheWaitWithTheServersWord() throws Exception {
+        EditTeamActivity details = Robolectric.buildActivity(EditTeamActivity.class,
+                new Intent(app, EditTeamActivity.class).putExtra("sid", "2")).setup().get();
+        // Meanwhile the shop is deleted on another phone.
+        new URL(System.getProperty("wddj.host") + "/shop/delShop?id=2").openStream().close();
+        tap(details.findViewById(R.id.bt_next));
+        TestSupport.waitFor(() -> "店铺不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** 完成: the photos are encoded, sent, and the review notice comes. */

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -39,6 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
 
 import me.iwf.photopicker.PhotoPagerActivity;
 import me.iwf.photopicker.PhotoPickerActivity;
@@ -138,6 +142,53 @@ public class EditShopDetailsTest {
         assertEquals("刘敏敏 店长", values(saved.get(1).getAsJsonObject(), "name", "job"));
         assertEquals("赵雪 美甲师", values(saved.get(2).getAsJsonObject(), "name", "job"));
         assertEquals("", saved.get(2).getAsJsonObject().get("head").getAsString());
+    }
+
+    @Test
+    public void theAddTileAsksForTheGalleryAndOpensItOnTheGrant() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        StoreManagementActivity manage = EditShopBasicInfoTest.manageShop1();
+        tap(manage.findViewById(R.id.btn_detail_message));
+        tap(((RecyclerView) manage.findViewById(R.id.recyclerView)).getChildAt(3).findViewById(R.id.iv_add_shop_picture));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        manage.getFragmentManager().findFragmentById(R.id.fl_content).onRequestPermissionsResult(12346,
+                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(PhotoPickerActivity.class.getName(), shadowOf(manage).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPictureThatCannotBeFetchedEndsTheSaveWithAWord() throws Exception {
+        StoreManagementActivity manage = EditShopBasicInfoTest.manageShop1();
+        tap(manage.findViewById(R.id.btn_detail_message));
+        RecyclerView photos = (RecyclerView) manage.findViewById(R.id.recyclerView);
+        server.stop();
+        // The shop's photos cannot be fetched, then (with the photos removed) the team's heads.
+        for (int round = 0; round < 2; round++) {
+            tap(manage.findViewById(R.id.bt_next));
+            Dialog saving = ShadowDialog.getLatestDialog();
+            TestSupport.waitFor(() -> !saving.isShowing());
+            assertEquals("图片加载失败", ShadowToast.getTextOfLatestToast());
+            while (round == 0 && photos.getChildCount() > 1) {
+                tap(photos.getChildAt(0).findViewById(R.id.iv_add_shop_picture));
+                ActivityController<PhotoPagerActivity> pager = Robolectric.buildActivity(PhotoPagerActivity.class,
+                        shadowOf(manage).getNextStartedActivityForResult().intent).setup();
+                find(pager.get().getWindow().getDecorView(), Button.class, "删除").performClick();
+                pager.get().onBackPressed();
+                handBack(manage, pager.get());
+            }
+        }
+    }
+
+    @Test
+    public void aRefusedSaveEndsTheWaitWithTheServersWord() throws Exception {
+        StoreManagementActivity manage = EditShopBasicInfoTest.manageShop1();
+        tap(manage.findViewById(R.id.btn_detail_message));
+        // Meanwhile the shop is deleted on another phone.
+        new URL(System.getProperty("wddj.host") + "/shop/delShop?id=1").openStream().close();
+        tap(manage.findViewById(R.id.bt_next));
+        Dialog saving = ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> !saving.isShowing());
+        assertEquals("店铺不存在", ShadowToast.getTextOfLatestToast());
     }
 
     private static String url(JsonArray photos, int i) {
