@@ -47,6 +47,7 @@ public class ServiceItemFragment extends BaseFragment implements IShopView {
     private ShopPresenter mPresenter;
     private List<FindShopResult.ShopsBean.ShopServicesBean> services;
     private String id;
+    private FindShopResult.ShopsBean.ShopServicesBean deletedService;
     private String sid;
 
 
@@ -89,13 +90,10 @@ public class ServiceItemFragment extends BaseFragment implements IShopView {
                     SwipeLayoutManager.getInstance().clearCurrentLayout();
                     // getIds() returns this field, so it is set before deleteService() is called.
                     id = services.get(position).getId() + "";
+                    deletedService = services.get(position);
                     L.e("alex", "id = " + id);
                     mPresenter.deleteService();
-                    // The row leaves the list as soon as the request is sent, not in
-                    // deleteServiceSuccess. onFailure only shows a toast, so a failed delete still
-                    // leaves it out of the list.
-                    mServerInfoAdapter.getDatas().remove(position);
-                    mServerInfoAdapter.notifyDataSetChanged();
+                    // The row leaves the list in deleteServiceSuccess, once the server accepts.
                 }
             }
         });
@@ -183,7 +181,12 @@ public class ServiceItemFragment extends BaseFragment implements IShopView {
 
     @Override
     public void deleteServiceSuccess(Result result) {
-
+        if (result.getCode().equals("0")) {
+            mServerInfoAdapter.getDatas().remove(deletedService);
+            mServerInfoAdapter.notifyDataSetChanged();
+        } else {
+            toast(result.getMsg());
+        }
     }
 
     @Override

@@ -46,8 +46,8 @@ public class DeleteServiceBySwipeTest {
         assertEquals(row.findViewById(R.id.include_server_delete).getWidth(), row.getScrollX());
         tap(row.findViewById(R.id.tv_delete_service));
 
-        TestSupport.waitFor(() -> serviceIds().equals("[1, 3]"));
-        assertEquals("眼部护理 168|全身SPA 398|", rows(list));
+        TestSupport.waitFor(() -> rows(list).equals("眼部护理 168|全身SPA 398|"));
+        assertEquals("[1, 3]", serviceIds());
     }
 
     private String serviceIds() {
