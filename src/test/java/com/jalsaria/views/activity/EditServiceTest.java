@@ -33,11 +33,7 @@ public class EditServiceTest {
 
     @Test
     public void editingAServiceChangesPhotoTypePriceIntroductionAndCommissionOnTheServer() throws Exception {
-        StoreManagementActivity store = ServiceItems.openServiceList();
-        tap(ServiceItems.serviceList(store).getChildAt(1).findViewById(R.id.include_server_content));
-        ServiceDetailActivity detail = follow(store, ServiceDetailActivity.class);
-        tap(detail.findViewById(R.id.btn_edit_service));
-        EditServiceActivity edit = follow(detail, EditServiceActivity.class);
+        EditServiceActivity edit = editSecondService();
 
         assertEquals("项目编辑", text(edit, R.id.tv_title));
         assertEquals("保湿护水", text(edit, R.id.tv));
@@ -69,11 +65,7 @@ public class EditServiceTest {
 
     @Test
     public void aNewPhotoDeletedInThePreviewIsNotSavedAndTheOldOneStays() throws Exception {
-        StoreManagementActivity store = ServiceItems.openServiceList();
-        tap(ServiceItems.serviceList(store).getChildAt(1).findViewById(R.id.include_server_content));
-        ServiceDetailActivity detail = follow(store, ServiceDetailActivity.class);
-        tap(detail.findViewById(R.id.btn_edit_service));
-        EditServiceActivity edit = follow(detail, EditServiceActivity.class);
+        EditServiceActivity edit = editSecondService();
 
         String oldUrl = edit.getImgUrl();
         ServiceItems.pickPhoto(edit, R.id.iv);
@@ -87,13 +79,17 @@ public class EditServiceTest {
 
     @Test
     public void afterADenialATapOnTheImageAsksAgainAndTheGrantOpensTheGallery() throws Exception {
-        StoreManagementActivity store = ServiceItems.openServiceList();
-        tap(ServiceItems.serviceList(store).getChildAt(1).findViewById(R.id.include_server_content));
-        ServiceDetailActivity detail = follow(store, ServiceDetailActivity.class);
-        tap(detail.findViewById(R.id.btn_edit_service));
-        EditServiceActivity edit = follow(detail, EditServiceActivity.class);
+        EditServiceActivity edit = editSecondService();
 
         assertEquals(PhotoPickerActivity.class.getName(), ServiceItems.grantAfterDenial(edit, R.id.iv).getComponent().getClassName());
     }
 
+    /** 保湿护水 in shop 1's list, its detail, then 编辑. */
+    private static EditServiceActivity editSecondService() throws Exception {
+        StoreManagementActivity store = ServiceItems.openServiceList();
+        tap(ServiceItems.serviceList(store).getChildAt(1).findViewById(R.id.include_server_content));
+        ServiceDetailActivity detail = follow(store, ServiceDetailActivity.class);
+        tap(detail.findViewById(R.id.btn_edit_service));
+        return follow(detail, EditServiceActivity.class);
+    }
 }

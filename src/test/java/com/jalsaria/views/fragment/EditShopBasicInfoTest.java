@@ -129,25 +129,12 @@ public class EditShopBasicInfoTest {
         TestSupport.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("浙江 杭州 滨江区 江南大道88号 120.2119 30.2084",
                 values(shop1(), "province", "city", "area", "detailed_address", "longitude", "latitude"));
-    }
 
-    @Test
-    @Config(shadows = TestSupport.DeviceGeocoder.class)
-    public void anAddressPickedAfterLocatingIsTheOneSaved() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).simulateLocation(new Location(LocationManager.GPS_PROVIDER));
-        TestSupport.DeviceGeocoder.place("浙江省", "杭州市", "滨江区", "杭州市滨江区江南大道88号");
-
-        StoreManagementActivity manage = manageShop1();
-        tap(manage, R.id.btn_loc);
-        TestSupport.waitFor(() -> text(manage, R.id.tv_address).equals("杭州滨江区"));
+        // An address picked after locating is the one saved next.
         tap(manage, R.id.ll_address);
         pickAddress(2, 1, 2);
         tap(manage, R.id.btn_save_shop);
-        TestSupport.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("浙江 宁波 鄞州", values(shop1(), "province", "city", "area"));
+        TestSupport.waitFor(() -> values(shop1(), "province", "city", "area").equals("浙江 宁波 鄞州"));
     }
 
     /** Opens 我的店铺 and taps the approved shop 1, as the owner does. */
