@@ -50,7 +50,7 @@ public interface IOpenShopView extends MvpView {
 	
 	public String getWifi();
 	/**
-	 * The team list as one JSON string, passed as the jsonTeams argument of OpenShop.
+	 * The team list as one JSON string, passed as the jsonTeams argument of OpenShopImg.
 	 */
 	public String getJsonTeams();
 	

@@ -7,7 +7,7 @@ import com.jalsaria.core.mvp.MvpView;
 
 /**
  * Service add, delete, update and find, plus base image upload, share this view. getSid feeds
- * delete and update, and getIds feeds add, update and find.
+ * add and update, and getIds feeds delete, update and find.
  */
 public interface IShopView extends MvpView {
 

@@ -12,32 +12,36 @@ public interface IOpenShopModel {
 
 	/**
 	 * 添加店铺
-	 * @param uid
 	 * @param name
+	 * @param type
 	 * @param province
 	 * @param city
 	 * @param area
-	 * @param address
+	 * @param detailed_address
 	 * @param tel
-	 * @param latitude
-	 * @param longitude
-	 * @param introduce
-	 * @param status
+	 * @param wifi
 	 * @param stopCart
+	 * @param shopusername
+	 * @param liAimg
+	 * @param idAimg
+	 * @param idBimg
+	 * @param uid
+	 * @param longitude
+	 * @param latitude
 	 */
-	public void OpenShop(String uid, String name, String province,
-			String city, String area, String address, String detailed_address,String tel,
-			String latitude, String longitude, String introduce, String status,
-			String stopCart,String type,String wifi, String jsonTeams,OnOpenShopListener onOpenShopListener);
+	public void OpenShop(String name, String type, String province,
+			String city, String area, String detailed_address, String tel,
+			String wifi, String stopCart, String shopusername, String liAimg,
+			String idAimg, String idBimg, String uid, String longitude, String latitude, OnOpenShopListener onOpenShopListener);
 	
 
 	/**
 	 * The image upload is separate from OpenShop. Every image argument is a Base64 string, and
 	 * their order is fixed only by position.
 	 */
-	public void OpenShopImg(String uid, String base64idA, String base64idB,
-			String base64licA, String base64Img1, String base64Img2,
-			String base64Img3, String base64Img4, String base64stockImg,OnOpenShopImgListener onOpenShopImgListener);
+	public void OpenShopImg(String jsonTeams, String id, String introduce,
+			String base64img1, String base64img2, String base64img3,
+			String base64img4, String base64img5, String base64img6,OnOpenShopImgListener onOpenShopImgListener);
 
 	
 	/**

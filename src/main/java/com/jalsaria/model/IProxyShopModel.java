@@ -5,7 +5,7 @@ import com.jalsaria.bean.NewApply;
 import com.jalsaria.bean.ProxyEntity;
 
 /**
- * Cancelling and agreeing share the same shopId, flag and vuid parameters and differ in their
+ * Cancelling and agreeing share the same vuId, uId and shopId parameters and differ in their
  * callbacks.
  */
 public interface IProxyShopModel {
@@ -15,11 +15,11 @@ public interface IProxyShopModel {
    public void MyProxy(String uid,OnMyProxyListener onMyProxyListener);
    
    /**
-    * The argument order shopId, flag, vuid must match agreeProxy, because all three are strings.
+    * The argument order vuId, uId, shopId must match agreeProxy, because all three are strings.
     */
-   public void cancerProxy(String shopId,String flag,String vuid,OnCancerProxyListener onCancerProxyListener);
+   public void cancerProxy(String vuId,String uId,String shopId,OnCancerProxyListener onCancerProxyListener);
    
-   public void agreeProxy(String shopId,String flag,String vuid,OnAgreeProxyListener onAgreeProxyListener);
+   public void agreeProxy(String vuId,String uId,String shopId,OnAgreeProxyListener onAgreeProxyListener);
    
 	public interface OnAgreeProxyListener{
 		public void agreeProxySuccess(ProxyEntity result);

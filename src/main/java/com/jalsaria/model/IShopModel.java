@@ -10,15 +10,15 @@ import com.jalsaria.bean.ShopServiceResult;
  */
 public interface IShopModel {
  
-	public void  addService(String ids,String serviceName,String serviceIntroduce,String price,String commission,String imgUrl,OnAddService onAddService);
+	public void  addService(String serviceName,String introduce,String price,String imgUrl,String commission,String sid,OnAddService onAddService);
 	
-	public void deleteService(String sid,OnDeleteService onDeleteService);
+	public void deleteService(String id,OnDeleteService onDeleteService);
 	
 	/**
-	 * updateService puts sid before ids, while addService starts with ids. Swapping them still
-	 * compiles.
+	 * updateService starts with the service's id, and both it and addService end with the shop's
+	 * sid. Swapping them still compiles.
 	 */
-	public void updateService(String sid,String ids,String name,String introduce,String price,String commission,String imgUrl,OnUpdateService onUpdateService);
+	public void updateService(String id,String serviceName,String introduce,String price,String imgUrl,String commission,String sid,OnUpdateService onUpdateService);
 	
 	public void findService(String ids,OnFindService onFindService);
 	

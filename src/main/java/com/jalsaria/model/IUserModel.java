@@ -9,7 +9,7 @@ public interface IUserModel {
 			* @param username 手机号码
 			* @param password 密码
 			* */
-			void login(String username, String password, String status, String channelId, String devType, OnLoginListener onSamRegistListener);
+			void login(String username, String password, String type, String devType, String channelid, OnLoginListener onLoginListener);
 			/**
 			 * Login reports a LoginResult, while the other user calls report a plain Result.
 			 */
@@ -30,10 +30,10 @@ public interface IUserModel {
 			
 			
 			/**
-			 * The argument order is userName, status, password. All three are strings, so a swap
+			 * The argument order is userName, password, vcode. All three are strings, so a swap
 			 * still compiles.
 			 */
-			void forgetPassword(String userName, String status,String password, OnForgetPassword onForgetPassword);
+			void forgetPassword(String userName, String password,String vcode, OnForgetPassword onForgetPassword);
 		     interface OnForgetPassword {
 				void updatePasswordSuccess(Result result);
 				void updatePasswordFailed(Exception e);

@@ -7,7 +7,7 @@ import com.jalsaria.bean.Result;
  */
 public interface IWithdrawModel {
 
-	public void withdraw(String uid,String account,String amount,String flag,OnWithdraw onWithdraw);
+	public void withdraw(String uid,String flag,String amount,String account,OnWithdraw onWithdraw);
 	
 	public interface OnWithdraw{
 		

@@ -16,7 +16,7 @@ import okhttp3.Response;
 
 public class UserModelImpl implements IUserModel {
     @Override
-    public void login(String username, String password, final String devType, String type, String channelid, final OnLoginListener loginListener) {
+    public void login(String username, String password, final String type, String devType, String channelid, final OnLoginListener loginListener) {
         if (username == null || password == null) {
             return;
         }
