@@ -139,7 +139,7 @@ public class TeamAdapter extends BaseAdapter {
         // entry clears the image.
         if (teams.get(position).getHead() != null) {
             // Remote heads are loaded by URL; locally picked ones come from mapBitmap
-            if (teams.get(position).getHead().toString().startsWith("http")) {
+            if (teams.get(position).getHead().startsWith("http")) {
                 L.i("http");
                 bitmapUtils.display(head, teams.get(position).getHead());
             } else {

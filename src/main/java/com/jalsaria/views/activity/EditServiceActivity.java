@@ -261,9 +261,9 @@ public class EditServiceActivity extends BaseAppCompatActivity implements IShopV
 
         // op中包含了图片的宽和高，据此计算压缩比例
 
-        int wRatio = (int) Math.ceil(op.outWidth / (float) DISPLAY_WIDTH);
+        int wRatio = (int) Math.ceil(op.outWidth / DISPLAY_WIDTH);
 
-        int hRatio = (int) Math.ceil(op.outHeight / (float) DISPLAY_HEIGHT);
+        int hRatio = (int) Math.ceil(op.outHeight / DISPLAY_HEIGHT);
 
         // 如果wRatio和hRatio都大于1, 说明宽和高都超出了显示范围, 选择较大的比例进行压缩
         if (wRatio > 1 && hRatio > 1) {

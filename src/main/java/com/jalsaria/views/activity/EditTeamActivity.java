@@ -257,7 +257,7 @@ public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShop
         });
 
         // Same view id as the @Bind field, so this is the same list view.
-        listView = (ListViewForScrollView) $(R.id.lv_team);
+        listView = $(R.id.lv_team);
         teams = new ArrayList<>();
 
         adapter = new ShopTeamAdapter(this, teams, new ShopTeamAdapter.OnItemClick() {

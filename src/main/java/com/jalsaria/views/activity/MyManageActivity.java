@@ -24,7 +24,6 @@ import com.jalsaria.presenter.OpenShopPresenter;
 import com.jalsaria.utils.L;
 import com.jalsaria.utils.PrefUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -255,10 +254,8 @@ public class MyManageActivity extends BaseAppCompatActivity implements  IOpenSho
                                if(entity.getStatus()==1){
                                    Intent intent = new Intent(MyManageActivity.this,StoreManagementActivity.class);
                                    Bundle bundle = new Bundle();
-                                   // The cast throws ClassCastException unless ShopsBean
-                                   // implements Serializable. The receiver reads the shop under
-                                   // key "shop".
-                                   bundle.putSerializable("shop", (Serializable)shopEnt.get(position));
+                                   // The receiver reads the shop under key "shop".
+                                   bundle.putSerializable("shop", shopEnt.get(position));
                                    intent.putExtras(bundle);
                                    startActivity(intent);
 

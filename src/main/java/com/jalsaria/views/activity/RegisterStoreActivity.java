@@ -592,8 +592,8 @@ public class RegisterStoreActivity extends BaseAppCompatActivity implements IOpe
         op.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, op);
         // 计算宽高相对显示尺寸的缩放比例
-        int wRatio = (int) Math.ceil(op.outWidth / (float) DISPLAY_WIDTH);
-        int hRatio = (int) Math.ceil(op.outHeight / (float) DISPLAY_HEIGHT);
+        int wRatio = (int) Math.ceil(op.outWidth / DISPLAY_WIDTH);
+        int hRatio = (int) Math.ceil(op.outHeight / DISPLAY_HEIGHT);
         // 如果宽高都超过我们的要求，按较大的比例进行缩放
         if (wRatio > 1 && hRatio > 1) {
             if (wRatio > hRatio) {

@@ -155,7 +155,7 @@ public class DetailMessageFragment extends BaseFragment implements IUpdateShopVi
             String url = shop.getShopImgs().get(i).getUrl();
             selectedPhotos.add(url);
             L.i("b","selectedPhotos"+selectedPhotos.size());
-            L.i("b", "url=" + url.toString());
+            L.i("b", "url=" + url);
         }
         imgNum = shop.getShopImgs().size();
         addShopAdapter = new AddShopAdapter(getActivity(), selectedPhotos);

@@ -1,7 +1,6 @@
 package com.jalsaria.views.fragment;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
@@ -15,7 +14,7 @@ public class NewApplyFragment$$ViewBinder<T extends com.jalsaria.views.fragment.
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_new_apply, "field 'lvNewApply'");
-    target.lvNewApply = (ListView) finder.castView(view, R.id.lv_new_apply, "field 'lvNewApply'");
+    target.lvNewApply = finder.castView(view, R.id.lv_new_apply, "field 'lvNewApply'");
   }
 
   @Override public void unbind(T target) {

@@ -1,10 +1,6 @@
 package com.jalsaria.views.fragment;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,21 +14,21 @@ public class OrderFragment$$ViewBinder<T extends com.jalsaria.views.fragment.Ord
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.back, "field 'back'");
-    target.back = (LinearLayout) finder.castView(view, R.id.back, "field 'back'");
+    target.back = finder.castView(view, R.id.back, "field 'back'");
     view = finder.findRequiredView(source, R.id.tv_help, "field 'tvHelp'");
-    target.tvHelp = (TextView) finder.castView(view, R.id.tv_help, "field 'tvHelp'");
+    target.tvHelp = finder.castView(view, R.id.tv_help, "field 'tvHelp'");
     view = finder.findRequiredView(source, R.id.tv_preview, "field 'tvPreview'");
-    target.tvPreview = (TextView) finder.castView(view, R.id.tv_preview, "field 'tvPreview'");
+    target.tvPreview = finder.castView(view, R.id.tv_preview, "field 'tvPreview'");
     view = finder.findRequiredView(source, R.id.btn_in_service, "field 'btnInService'");
-    target.btnInService = (Button) finder.castView(view, R.id.btn_in_service, "field 'btnInService'");
+    target.btnInService = finder.castView(view, R.id.btn_in_service, "field 'btnInService'");
     view = finder.findRequiredView(source, R.id.btn_success, "field 'btnSuccess'");
-    target.btnSuccess = (Button) finder.castView(view, R.id.btn_success, "field 'btnSuccess'");
+    target.btnSuccess = finder.castView(view, R.id.btn_success, "field 'btnSuccess'");
     view = finder.findRequiredView(source, R.id.lv_in_service, "field 'lvInService'");
-    target.lvInService = (ListView) finder.castView(view, R.id.lv_in_service, "field 'lvInService'");
+    target.lvInService = finder.castView(view, R.id.lv_in_service, "field 'lvInService'");
     view = finder.findRequiredView(source, R.id.lv_success, "field 'lvSuccess'");
-    target.lvSuccess = (ListView) finder.castView(view, R.id.lv_success, "field 'lvSuccess'");
+    target.lvSuccess = finder.castView(view, R.id.lv_success, "field 'lvSuccess'");
   }
 
   /**

@@ -28,7 +28,6 @@ import com.jalsaria.utils.L;
 import com.jalsaria.views.activity.AddServiceActivity;
 import com.jalsaria.views.activity.ServiceDetailActivity;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -80,9 +79,7 @@ public class ServiceItemFragment extends BaseFragment implements IShopView {
                     // sid is the shop id read from the "id" argument, not the service id.
                     intent.putExtra("sid", sid);
                     Bundle bundle = new Bundle();
-                    // The service bean must implement Serializable, or this cast throws a
-                    // ClassCastException.
-                    bundle.putSerializable("shopservice", (Serializable) services.get(position));
+                    bundle.putSerializable("shopservice", services.get(position));
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else if (v.getId() == R.id.tv_delete_service) {
