@@ -79,7 +79,7 @@ public class AddServiceActivity extends BaseAppCompatActivity implements IShopVi
     public static final float DISPLAY_WIDTH = 500f;
 
     /**
-     * The photo picker and the preview pager both use request code 1, so both results go through
+     * The photo picker and the preview pager both use REQUEST_CODE, so both results go through
      * the same branch in onActivityResult.
      */
     public static final int REQUEST_CODE = 1;
@@ -145,15 +145,15 @@ public class AddServiceActivity extends BaseAppCompatActivity implements IShopVi
     }
 
     public void previewPhoto(Intent intent) {
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, REQUEST_CODE);
     }
 
     /**
-     * Below JELLY_BEAN the check is skipped and the value stays 0, which is PERMISSION_GRANTED, so
+     * Below JELLY_BEAN the check is skipped and the value stays PERMISSION_GRANTED, so
      * the picker opens directly.
      */
     private void checkPermission(int requestCode) {
-        int checkSelfPermission = 0;
+        int checkSelfPermission = PackageManager.PERMISSION_GRANTED;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             checkSelfPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
@@ -169,7 +169,7 @@ public class AddServiceActivity extends BaseAppCompatActivity implements IShopVi
             intent.setPhotoCount(1);
             intent.setColumn(3);
             intent.setShowCamera(true);
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent, REQUEST_CODE);
         }
     }
 

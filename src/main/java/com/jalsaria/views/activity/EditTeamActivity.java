@@ -67,9 +67,6 @@ import me.iwf.photopicker.utils.PhotoPickerIntent;
 public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShopView {
 
 
-    /**
-     * Not referenced in this file; the picker and previewPhoto both use request code 1.
-     */
     public static final int REQUEST_CODE = 0x1;// 修改图片requestCode
     /**
      * Paths or URLs shown by photoAdapter. next() submits photoAdapter's paths in order, one per
@@ -164,7 +161,7 @@ public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShop
             // Caps the pick so the total stays at six. For example, imgNum 2 allows 4 more.
             intent.setPhotoCount(6 - imgNum);
             intent.setColumn(3);
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent, REQUEST_CODE);
         }
     }
 
@@ -178,11 +175,11 @@ public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShop
     }
 
     /**
-     * Uses request code 1 so the SELECTED_PHOTOS/DELETED_PHOTOS result is merged by the same
+     * Uses REQUEST_CODE so the SELECTED_PHOTOS/DELETED_PHOTOS result is merged by the same
      * branch as the picker.
      */
     public void previewPhoto(Intent intent) {
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, REQUEST_CODE);
     }
 
     /**
@@ -251,7 +248,7 @@ public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShop
         photoAdapter.setOnAddImgClickListener(new PhotoAdapter.OnAddImgClickListener() {
             @Override
             public void addImg() {
-                // 43 is the permission request code. The picker itself is started with code 1.
+                // 43 is the permission request code. The picker itself is started with REQUEST_CODE.
                 checkPermission(43);
             }
         });
@@ -305,16 +302,14 @@ public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShop
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 switch (which) {
-                                    // Request code 2 equals PHOTO_REQUEST_GALLERY, which is how
-                                    // onActivityResult routes the result.
                                     case 0:
                                         Intent intent1 = new Intent(Intent.ACTION_GET_CONTENT);
                                         intent1.addCategory(Intent.CATEGORY_OPENABLE);
                                         intent1.setType("image/*");
-                                        startActivityForResult(Intent.createChooser(intent1, "选择图片"), 2);
+                                        startActivityForResult(Intent.createChooser(intent1, "选择图片"), PHOTO_REQUEST_GALLERY);
                                         break;
                                     case 1:
-                                        Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
+                                        Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                         startActivityForResult(intent2, PHOTO_REQUEST_CUT);
                                         break;
                                     default:
@@ -332,7 +327,7 @@ public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShop
         List<String> photos = null;
         List<String> deletePhotos = null;
         // Picker and preview results both land here. Additions are applied before removals.
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE) {
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 deletePhotos = data.getStringArrayListExtra("DELETED_PHOTOS");

@@ -234,9 +234,7 @@ public class RegisterStoreActivity extends BaseAppCompatActivity implements IOpe
     @OnClick(R.id.rl_store_category)
     public void selectStoreCategory() {
         Intent intent = new Intent(RegisterStoreActivity.this, ManageTypeActivity.class);
-        // 1235 must match the request code checked in onActivityResult, which reads the
-        // "server_type" extra.
-        startActivityForResult(intent, 1235);
+        startActivityForResult(intent, REQUSET);
     }
 
     @OnClick(R.id.rl_service_support)
@@ -265,7 +263,7 @@ public class RegisterStoreActivity extends BaseAppCompatActivity implements IOpe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results other than RESULT_OK, such as a cancelled picker or camera, are ignored.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1235 && resultCode == RESULT_OK) {
+            if (requestCode == REQUSET && resultCode == RESULT_OK) {
                 String a = data.getStringExtra("server_type");
                 tvManagerType.setText(a);
             }
