@@ -29,24 +29,24 @@ public class ManagerStatueAdapter extends CommonAdapter<FindShopResult.ShopsBean
         LinearLayout lly_content = helper.getView(R.id.include_shop_content);
         LinearLayout lly_del = helper.getView(R.id.include_delete_bar);
         View deleteTextView = lly_del.findViewById(R.id.tv_deletes);
-        View tv_3 = lly_content.findViewById(R.id.tv_status);
+        View tv_status = lly_content.findViewById(R.id.tv_status);
         View iv = lly_content.findViewById(R.id.iv);
         View chang = lly_content.findViewById(R.id.tv_status_chang);
         View iv_go = lly_content.findViewById(R.id.iv_go);
 
         // 按店铺状态切换图标与可见的提示控件
         if (item.getStatus() == 1) {
-            tv_3.setVisibility(View.GONE);
+            tv_status.setVisibility(View.GONE);
             iv_go.setVisibility(View.VISIBLE);
             iv.setBackgroundResource(R.mipmap.store_t);
             chang.setVisibility(View.GONE);
         } else if (item.getStatus() == 2) {
-            tv_3.setVisibility(View.GONE);
+            tv_status.setVisibility(View.GONE);
             chang.setVisibility(View.VISIBLE);
             iv_go.setVisibility(View.GONE);
             iv.setBackgroundResource(R.mipmap.store_o);
         } else {
-            tv_3.setVisibility(View.VISIBLE);
+            tv_status.setVisibility(View.VISIBLE);
             iv_go.setVisibility(View.GONE);
             iv.setBackgroundResource(R.mipmap.store_three);
             chang.setVisibility(View.GONE);

@@ -218,10 +218,10 @@ public class TeamAdapter extends BaseAdapter {
     }
 
     public interface OnTextwChange {
-        public void onChange(String toString, int position);
+        public void onChange(String text, int position);
     }
 
     public interface OnTextJobChange {
-        public void onChange(String toString, int position);
+        public void onChange(String text, int position);
     }
 }

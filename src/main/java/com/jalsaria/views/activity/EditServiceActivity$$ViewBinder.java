@@ -50,8 +50,8 @@ public class EditServiceActivity$$ViewBinder<T extends EditServiceActivity> impl
     });
     view = finder.findRequiredView(source, R.id.tv, "field 'tvServiceType'");
     target.tvServiceType = finder.castView(view, R.id.tv, "field 'tvServiceType'");
-    view = finder.findRequiredView(source, R.id.et, "field 'editText'");
-    target.editText = finder.castView(view, R.id.et, "field 'editText'");
+    view = finder.findRequiredView(source, R.id.et, "field 'etProjectPrice'");
+    target.etProjectPrice = finder.castView(view, R.id.et, "field 'etProjectPrice'");
     view = finder.findRequiredView(source, R.id.et_service_introduce, "field 'etServiceIntroduce'");
     target.etServiceIntroduce = finder.castView(view, R.id.et_service_introduce, "field 'etServiceIntroduce'");
     view = finder.findRequiredView(source, R.id.commission_scale, "field 'spinner'");
@@ -89,7 +89,7 @@ public class EditServiceActivity$$ViewBinder<T extends EditServiceActivity> impl
     target.tvPreview = null;
     target.addImage = null;
     target.tvServiceType = null;
-    target.editText = null;
+    target.etProjectPrice = null;
     target.etServiceIntroduce = null;
     target.spinner = null;
   }

@@ -59,7 +59,7 @@ public class EditServiceActivity extends BaseAppCompatActivity implements IShopV
     @Bind(R.id.tv)
     TextView tvServiceType;
     @Bind(R.id.et)
-    EditText editText;
+    EditText etProjectPrice;
     @Bind(R.id.et_service_introduce)
     EditText etServiceIntroduce;
     @Bind(R.id.commission_scale)
@@ -108,7 +108,7 @@ public class EditServiceActivity extends BaseAppCompatActivity implements IShopV
         BitmapUtils bitmapUtils=new BitmapUtils(this);
         bitmapUtils.display(addImage,service.getImgUrl());
         tvServiceType.setText(service.getName());
-        editText.setText(""+service.getPrice());
+        etProjectPrice.setText(""+service.getPrice());
         etServiceIntroduce.setText(service.getIntroduce());
         // commission and commissions are parallel arrays. The label at index i must describe the
         // fraction at index i, since getCommission reads commission at the spinner's position.
@@ -321,7 +321,7 @@ public class EditServiceActivity extends BaseAppCompatActivity implements IShopV
 
     @Override
     public String getPrice() {
-        return editText.getText().toString().trim();
+        return etProjectPrice.getText().toString().trim();
     }
 
     /**

@@ -21,7 +21,7 @@ public class EditTeamActivity$$ViewBinder<T extends EditTeamActivity> implements
     view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onBackClick'");
     target.back = finder.castView(view, R.id.back, "field 'back'");
     // DebouncingOnClickListener drops a second click that arrives before the first is handled, so
-    // a rapid double tap on bt_next starts one DownLoadImage.
+    // a rapid double tap on back calls onBackClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

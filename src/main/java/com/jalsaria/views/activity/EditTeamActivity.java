@@ -108,11 +108,11 @@ public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShop
     private String currentname;
     private String currentjob;
     /**
-     * -1 until a name is typed, then the row of the last name edit. currentEditPosition1 does the
+     * -1 until a name is typed, then the row of the last name edit. currentJobEditPosition does the
      * same for job edits.
      */
     private int currentEditPosition = -1;
-    private int currentEditPosition1 = -1;
+    private int currentJobEditPosition = -1;
     private int setImg_code = -1;
     private Bitmap bitmap;
     private List<Bitmap> bitmaps;
@@ -120,7 +120,7 @@ public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShop
     private String base64img;
     private OpenShopPresenter mPresenter;
 
-    private static final int PHOTO_REQUEST_CUT = 3;// 拍照
+    private static final int PHOTO_REQUEST_CAMERA = 3;// 拍照
     private static final int PHOTO_REQUEST_GALLERY = 2;// 从相册中选择
     private Uri uri;
     public static final float DISPLAY_WIDTH = 300;//指定图片的显示宽度
@@ -276,7 +276,7 @@ public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShop
             @Override
             public void onTextChange(final CharSequence s, final int position) {
                 currentjob = s.toString();
-                currentEditPosition1 = position;
+                currentJobEditPosition = position;
                 adapter.getTeams().get(position).setJob(currentjob);
             }
         }, new ShopTeamAdapter.OnDeleteItemClick() {
@@ -285,7 +285,7 @@ public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShop
                 // Positions shift after this, so the rows of the last edits are forgotten; the
                 // watchers have already written those edits into their rows.
                 currentEditPosition = -1;
-                currentEditPosition1 = -1;
+                currentJobEditPosition = -1;
                 teams.remove(position);
                 adapter.notifyDataSetChanged();
             }
@@ -310,7 +310,7 @@ public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShop
                                         break;
                                     case 1:
                                         Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                        startActivityForResult(intent2, PHOTO_REQUEST_CUT);
+                                        startActivityForResult(intent2, PHOTO_REQUEST_CAMERA);
                                         break;
                                     default:
                                         break;
@@ -389,7 +389,7 @@ public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShop
         }
 
         //拍照的员工头像：相机在 "data" 中返回缩略图
-        if (requestCode == PHOTO_REQUEST_CUT && resultCode == RESULT_OK) {
+        if (requestCode == PHOTO_REQUEST_CAMERA && resultCode == RESULT_OK) {
             bitmap = data.getParcelableExtra("data");
             adapter.getTeams().get(pos).setHead(bitmap);
             adapter.notifyDataSetChanged();
@@ -461,8 +461,8 @@ public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShop
     @OnClick(R.id.bt_next)
     public void next() {
         //像加载网络图片那样加载图片，压缩
-        String[] s9 = photoAdapter.getPhotoPaths().toArray(new String[photoAdapter.getPhotoPaths().size()]);
-        DownLoadImage downLoadImage = new DownLoadImage(s9);
+        String[] photoPaths = photoAdapter.getPhotoPaths().toArray(new String[photoAdapter.getPhotoPaths().size()]);
+        DownLoadImage downLoadImage = new DownLoadImage(photoPaths);
         downLoadImage.execute();
     }
 
@@ -556,8 +556,8 @@ public class EditTeamActivity extends BaseAppCompatActivity implements IOpenShop
           // Writes the last typed name and job into their rows before adding one.
           if (currentEditPosition != -1 && adapter.getTeams().size() > currentEditPosition) {
             adapter.getTeams().get(currentEditPosition).setName(currentname);
-            if (currentEditPosition1 != -1 && adapter.getTeams().size() > currentEditPosition1) {
-                adapter.getTeams().get(currentEditPosition1).setJob(currentjob);
+            if (currentJobEditPosition != -1 && adapter.getTeams().size() > currentJobEditPosition) {
+                adapter.getTeams().get(currentJobEditPosition).setJob(currentjob);
             }
             toast("currentJob=" + currentjob);
         }

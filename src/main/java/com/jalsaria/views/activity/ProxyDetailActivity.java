@@ -59,7 +59,7 @@ public class ProxyDetailActivity extends BaseAppCompatActivity implements IFindV
     private FindVirtualShopPresenter mPresenter;
     private ShopCommentAdapter adapter;
     private int mPointWidth;// 小灰点间的距离
-    private BitmapUtils mBitmap;
+    private BitmapUtils mBitmapUtils;
     private List<ImageView> mImageViewDatas;
     private List<FindVirtualShopResult.VirtualShopBean.ShopImgsBean> shopImgsDatas;
     private List<FindVirtualShopResult.VirtualShopBean.EvaluateBean> evaluateBeanDatas;
@@ -99,7 +99,7 @@ public class ProxyDetailActivity extends BaseAppCompatActivity implements IFindV
         id = getIntent().getIntExtra("id", -1);
         mPresenter.findVirtualShop();
 
-        mBitmap = new BitmapUtils(this);
+        mBitmapUtils = new BitmapUtils(this);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class ProxyDetailActivity extends BaseAppCompatActivity implements IFindV
             mImageViewDatas = new ArrayList<>();
             for (int i = 0; i < shopImgsDatas.size(); i++) {
                 ImageView img = new ImageView(this);
-                mBitmap.display(img, shopImgsDatas.get(i).url);
+                mBitmapUtils.display(img, shopImgsDatas.get(i).url);
                 mImageViewDatas.add(img);
             }
 

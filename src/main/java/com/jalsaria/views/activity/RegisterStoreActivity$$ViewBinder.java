@@ -21,7 +21,7 @@ public class RegisterStoreActivity$$ViewBinder<T extends RegisterStoreActivity> 
     view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onBackClick'");
     target.back = finder.castView(view, R.id.back, "field 'back'");
     // DebouncingOnClickListener ignores a click that arrives before the previous one has been
-    // handled, so a double tap on Next does not submit twice.
+    // handled, so a double tap on back calls onBackClick once.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override

@@ -125,10 +125,7 @@ public class RegisterStoreActivity extends BaseAppCompatActivity implements IOpe
     public String idAimg;
     public String idBimg;
     private static final int PHOTO_REQUEST_GALLERY = 2;// 从相册中选择
-    /**
-     * Despite the name, this is the camera request code, as the comment says.
-     */
-    private static final int PHOTO_REQUEST_CUT = 3;// 拍照
+    private static final int PHOTO_REQUEST_CAMERA = 3;// 拍照
     /**
      * Target size used by getimage to choose the decode sample size.
      */
@@ -264,8 +261,8 @@ public class RegisterStoreActivity extends BaseAppCompatActivity implements IOpe
         // Results other than RESULT_OK, such as a cancelled picker or camera, are ignored.
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUSET && resultCode == RESULT_OK) {
-                String a = data.getStringExtra("server_type");
-                tvManagerType.setText(a);
+                String serviceType = data.getStringExtra("server_type");
+                tvManagerType.setText(serviceType);
             }
             // Image results are handled only while external storage is mounted, since the bitmap
             // is also cached there.
@@ -312,7 +309,7 @@ public class RegisterStoreActivity extends BaseAppCompatActivity implements IOpe
                             toast("图片读取失败");
                         }
                         break;
-                    case PHOTO_REQUEST_CUT:
+                    case PHOTO_REQUEST_CAMERA:
                         // 拍照返回的数据
                         try {
                             // Without EXTRA_OUTPUT, ACTION_IMAGE_CAPTURE returns only a small
@@ -407,7 +404,7 @@ public class RegisterStoreActivity extends BaseAppCompatActivity implements IOpe
                                     startActivityForResult(Intent.createChooser(intent, "选择图片"), PHOTO_REQUEST_GALLERY);
                                 } else if (which == 1) {
                                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                    startActivityForResult(intent, PHOTO_REQUEST_CUT);
+                                    startActivityForResult(intent, PHOTO_REQUEST_CAMERA);
                                 }
                                 dialog.dismiss();
                             }
@@ -479,10 +476,10 @@ public class RegisterStoreActivity extends BaseAppCompatActivity implements IOpe
         };
         // The asset holds a list of provinces, each with cities, and each city with a list of area
         // names.
-        List<GasAddressBean> userInfoList = JsonUtils.jsonToObject(addressJson, listTypeToken);
+        List<GasAddressBean> provinceList = JsonUtils.jsonToObject(addressJson, listTypeToken);
         pvOptions = new OptionsPickerView(this);
         int i = 0;
-        for (GasAddressBean province : userInfoList) {
+        for (GasAddressBean province : provinceList) {
             //添加省
             provinceItems.add(new ProvinceBean(++i, province.name, "", ""));
             List<GasAddressBean.CityBean> city = province.city;

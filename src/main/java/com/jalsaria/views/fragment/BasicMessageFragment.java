@@ -314,13 +314,13 @@ public class BasicMessageFragment extends BaseFragment implements IUpdateShopVie
         Gson gson = new Gson();
         TypeToken<List<GasAddressBean>> typeToken = new TypeToken<List<GasAddressBean>>() {
         };
-        List<GasAddressBean> userInfoList = JsonUtils.jsonToObject(json, typeToken);
+        List<GasAddressBean> provinceList = JsonUtils.jsonToObject(json, typeToken);
 
         //选项选择器
         pvOptions = new OptionsPickerView(getActivity());
         // ProvinceBean ids start at 1: the counter is incremented before each add.
         int i_1 = 0;
-        for (GasAddressBean gasAddressBean : userInfoList) {
+        for (GasAddressBean gasAddressBean : provinceList) {
             String province = gasAddressBean.name;
             i_1++;
             provinceItems.add(new ProvinceBean(i_1, province, "", ""));

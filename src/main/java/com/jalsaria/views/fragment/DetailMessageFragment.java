@@ -84,7 +84,7 @@ public class DetailMessageFragment extends BaseFragment implements IUpdateShopVi
 
     private static final int PHOTO_REQUEST_GALLERY = 2;
 
-    private static final int PHOTO_REQUEST_CUT = 3;
+    private static final int PHOTO_REQUEST_CAMERA = 3;
 
     /**
      * Target box for downsampling in getimage and decodeBitmap. A photo is shrunk only when it
@@ -295,7 +295,7 @@ public class DetailMessageFragment extends BaseFragment implements IUpdateShopVi
                                         break;
                                     case 1:
                                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                        startActivityForResult(intent, PHOTO_REQUEST_CUT);
+                                        startActivityForResult(intent, PHOTO_REQUEST_CAMERA);
                                         break;
                                 }
                                 dialog.dismiss();
@@ -394,7 +394,7 @@ public class DetailMessageFragment extends BaseFragment implements IUpdateShopVi
         }
 
         //拍照的员工头像：相机在 "data" 中返回缩略图
-        if (requestCode == PHOTO_REQUEST_CUT && resultCode == getActivity().RESULT_OK) {
+        if (requestCode == PHOTO_REQUEST_CAMERA && resultCode == getActivity().RESULT_OK) {
             Bitmap bitmap = data.getParcelableExtra("data");
             mTeamAdapter.getTeams().get(mCurrentPhotoPosition).setHead(Base64.encode(bitmap2Bytes(bitmap)));
             mTeamAdapter.getMapBitmap().put(mCurrentPhotoPosition, bitmap);

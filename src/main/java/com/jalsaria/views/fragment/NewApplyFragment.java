@@ -36,7 +36,7 @@ public class NewApplyFragment extends BaseFragment implements IProxyShopView {
     private ProxyShopPresenter mPresenter;
     private String uid;
     private NewApplyAdapter mNewApplyAdapter;
-    private ArrayList<ProxyShopEntity> proxyNameList;
+    private ArrayList<ProxyShopEntity> proxyShopList;
     /**
      * vuid and shopId hold the row last agreed or rejected, and proxyShopEntity the row itself. They
      * are read back through getVuid and getShopId, so they must be set before AgreeProxy or
@@ -86,38 +86,38 @@ public class NewApplyFragment extends BaseFragment implements IProxyShopView {
 
     @Override
     public void proxyShopSuccess(NewApply newApply) {
-        // Only code "0" is handled. On an empty or null result, proxyNameList keeps its previous
+        // Only code "0" is handled. On an empty or null result, proxyShopList keeps its previous
         // value (null on the first load), yet the adapter is still built with it.
         if (newApply.getCode().equals("0")) {
             List<NewApply.ResultBean> applyList = newApply.getResult();
             if (applyList != null && applyList.size() > 0) {
-                proxyNameList = new ArrayList<>();
+                proxyShopList = new ArrayList<>();
                 for (int i = 0; i < applyList.size(); i++) {
                     // uid and shopId are turned into strings by concatenating "". For example, uid
                     // 12 becomes "12".
-                    proxyNameList.add(new ProxyShopEntity(applyList.get(i).getName(), applyList.get(i).getTel(), applyList.get(i).getUid() + "", applyList.get(i).getShopId() + ""));
+                    proxyShopList.add(new ProxyShopEntity(applyList.get(i).getName(), applyList.get(i).getTel(), applyList.get(i).getUid() + "", applyList.get(i).getShopId() + ""));
                 }
             }
             // The cast requires this fragment to be hosted by MyAgentActivity. Any other host
             // throws ClassCastException.
-            mNewApplyAdapter = new NewApplyAdapter((MyAgentActivity) getActivity(), proxyNameList, new NewApplyAdapter.OnAgreeClick() {
+            mNewApplyAdapter = new NewApplyAdapter((MyAgentActivity) getActivity(), proxyShopList, new NewApplyAdapter.OnAgreeClick() {
 
                 @Override
                 public void onClick(final int position) {
                     // Both fields are set before the request because the presenter reads them
                     // through this view.
-                    vuid = proxyNameList.get(position).getUid();
-                    shopId = proxyNameList.get(position).getShopId();
-                    proxyShopEntity = proxyNameList.get(position);
+                    vuid = proxyShopList.get(position).getUid();
+                    shopId = proxyShopList.get(position).getShopId();
+                    proxyShopEntity = proxyShopList.get(position);
                     mPresenter.AgreeProxy();
                     // The row leaves the list only when agreeProxySuccess gets code "0".
                 }
             }, new NewApplyAdapter.OnRejectClick() {
                 @Override
                 public void onClick(int position) {
-                    vuid = proxyNameList.get(position).getUid();
-                    shopId = proxyNameList.get(position).getShopId();
-                    proxyShopEntity = proxyNameList.get(position);
+                    vuid = proxyShopList.get(position).getUid();
+                    shopId = proxyShopList.get(position).getShopId();
+                    proxyShopEntity = proxyShopList.get(position);
                     mPresenter.CancerProxy();
 
 
@@ -135,7 +135,7 @@ public class NewApplyFragment extends BaseFragment implements IProxyShopView {
         toast(proxyEntity.getMsg());
         L.i(proxyEntity.getMsg());
         if (proxyEntity.getCode().equals("0")) {
-            proxyNameList.remove(proxyShopEntity);
+            proxyShopList.remove(proxyShopEntity);
             mNewApplyAdapter.notifyDataSetChanged();
         }
     }
@@ -144,7 +144,7 @@ public class NewApplyFragment extends BaseFragment implements IProxyShopView {
     public void cancerProxySuccess(ProxyEntity proxyEntity) {
         toast(proxyEntity.getMsg());
         if (proxyEntity.getCode().equals("0")) {
-            proxyNameList.remove(proxyShopEntity);
+            proxyShopList.remove(proxyShopEntity);
             mNewApplyAdapter.notifyDataSetChanged();
         }
     }
